@@ -1,0 +1,121 @@
+package tech.melsavio.ttqhhcm.new_ui.dialog_email;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.e;
+import com.blankj.utilcode.util.g;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tech.melsavio.ttqhhcm.R;
+import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
+
+/**
+ * Dialog that asks for an email address and requests a raster file for one planning code to be
+ * sent to it.
+ */
+public class DialogEmailGetFile extends DialogFragment {
+
+    private Unbinder unbinder;
+
+    @BindView(R.id.edtEmail)
+    EditText edtEmail;
+    /**
+     * Empty means unset. At most one code is used per request, in the order QHPK, DCCB, CDN.
+     */
+    private String qhpkCode = "";
+    private String dccbCode = "";
+    private String cdnCode = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_email_get_file, container, false);
+
+        unbinder = ButterKnife.bind(this, view);
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Unbinding here nulls edtEmail, so nothing may touch it after the view is destroyed.
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        Window window = getDialog().getWindow();
+        // Only checked when assertions are on; otherwise a null window fails on the next line.
+        assert window != null;
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width and fits
+        // its content in height.
+        window.setLayout(-1, -2);
+    }
+
+
+    @OnClick(R.id.btnSendEmail)
+    public void onViewClicked() {
+
+        String email = edtEmail.getText().toString().trim();
+
+        // The empty check runs first, so e.a only sees non-empty input.
+        if (!email.isEmpty() && e.a(email)) {
+            Call<Void> mCall;
+
+            // Request the file for whichever code has been set
+            if (!qhpkCode.isEmpty()) {
+                mCall = ApiServiceFactory.getHcmApiService().downloadRasterQHPK(email, qhpkCode);
+            } else if (!dccbCode.isEmpty()) {
+                mCall = ApiServiceFactory.getHcmApiService().downloadRasterDCCB(email, dccbCode);
+            } else {
+                // Also taken when all three codes are empty, which sends an empty CDN code.
+                mCall = ApiServiceFactory.getHcmApiService().downloadRasterCDN(email, cdnCode);
+            }
+
+            mCall.enqueue(new Callback<Void>() {
+                @Override
+                public void onResponse(Call<Void> call, Response<Void> response) {
+
+                    // Only an exact 200 counts as success and dismisses. Any other status shows
+                    // nothing and leaves the dialog open.
+                    if (response.code() == 200) {
+                        g.a(getString(R.string.send_email_success));
+                        dismiss();
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<Void> call, Throwable t) {
+                    // Only transport failures reach here; server error codes come back through
+                    // onResponse.
+                    g.a(getString(R.string.send_email_error));
+                }
+            });
+        } else {
+            g.a("Email không hợp lệ");
+        }
+    }
+}

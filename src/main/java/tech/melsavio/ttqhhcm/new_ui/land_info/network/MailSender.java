@@ -1,0 +1,38 @@
+package tech.melsavio.ttqhhcm.new_ui.land_info.network;
+
+import com.blankj.utilcode.util.g;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
+
+/**
+ * Sends a mail request and reports the result only through g.b; the caller gets no result back.
+ */
+public class MailSender {
+
+    public static void sendFileByEmail(String maPhuong, String email, String type) {
+        // Only the exact string "qhpk" selects the QHPK mail; any other type, including null-safe
+        // values like "", sends DCCB.
+        Call<ResponseBody> call = type.equals("qhpk") ? ApiServiceFactory.getPlanningInfoService().sendMailQHPK(email, maPhuong) : ApiServiceFactory.getPlanningInfoService().sendMailDCCB(email, maPhuong);
+        call.enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() != null && response.code() == 200) {
+                    g.b("Đã gửi tập tin đính kèm trong email đến địa chỉ " + email);
+                } else {
+                    g.b("Lỗi");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+                g.b("Lỗi");
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package tech.melsavio.ttqhhcm.new_ui.search.callback;
+
+/**
+ * Marker type with no methods, passed to PlanningInfoLoader.
+ */
+public interface SearchCallback {
+}

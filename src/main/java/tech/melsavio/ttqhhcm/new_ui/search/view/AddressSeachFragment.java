@@ -1,0 +1,128 @@
+package tech.melsavio.ttqhhcm.new_ui.search.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.g;
+import com.mapbox.mapboxsdk.geometry.LatLng;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import tech.melsavio.ttqhhcm.R;
+import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
+import tech.melsavio.ttqhhcm.new_ui.land_info.model.GeocodeResponse;
+import tech.melsavio.ttqhhcm.new_ui.map.planning.PlanningMapController;
+import tech.melsavio.ttqhhcm.new_ui.map.view.MapFragment;
+
+/**
+ * Fragment that geocodes a typed street address and, on success, places a map marker at the first
+ * result.
+ */
+public class AddressSeachFragment extends Fragment {
+    private Context context;
+    private LandIDSearchFragment.OnSearchActionListener listener;
+
+    @BindView(R.id.txtSearch)
+    TextView txtSearch;
+
+    @BindView(R.id.edtAddress)
+    EditText edtAddress;
+
+    /**
+     * Static, so it is shared by all instances and outlives any one fragment; set when a search
+     * starts and cleared by consumePendingSearch.
+     */
+    private static boolean pendingSearch;
+
+    // Reports whether a search was started since the last call and clears the flag.
+    public static boolean consumePendingSearch() {
+        boolean oldVal = pendingSearch;
+        pendingSearch = false;
+        return oldVal;
+    }
+
+    public AddressSeachFragment() {
+        // Runs before the fragment is attached, when context is still null, so listener is null
+        // here.
+        this.listener = (LandIDSearchFragment.OnSearchActionListener)context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_address_search, container, false);
+        // Must run after inflation so the bound views exist; clicks on txtSearch route to
+        // onBtnSearchClick.
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @OnClick(R.id.txtSearch)
+    public void onBtnSearchClick() {
+        // An empty field shows an error and sends no request; whitespace-only text still goes
+        // through.
+        if("".equals(edtAddress.getText().toString()))
+        {
+            g.a(getText(R.string.txt_error_street));
+        }
+        else
+        {
+            // Set before the request is sent, so it stays true even if the call later fails.
+            pendingSearch = true;
+            InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputMethodManager.hideSoftInputFromWindow(getView().getWindowToken(), 0);
+            // The city name is appended to narrow the lookup; the numeric strings are passed as
+            // given.
+            ApiServiceFactory.getPlanningInfoService().getStreet(edtAddress.getText()+",hồ chí minh","5", "YOUR_API_KEY","10.75","106.66667").enqueue(new Callback<GeocodeResponse>() {
+                @Override
+                public void onResponse(Call<GeocodeResponse> call, retrofit2.Response<GeocodeResponse> response) {
+                    // Only HTTP 200 is treated as success; an empty result list would throw at
+                    // get(0).
+                    if (response.code() == 200){
+                        List<GeocodeResponse.GeocodeResult> geocodeResults = response.body().getResults();
+                        // The first result's coordinates come as text of the form "[a, b]".
+                        String coordinates = String.valueOf(geocodeResults.get(0).getGeometry().getCoordinates());
+                        // For "[106.7, 10.8]" this yields "[106.7" and "10.8]"; the brackets are
+                        // then stripped.
+                        String[] latlng = coordinates.split(", ");
+                        String coordinatesFix = latlng[0].replace("[","");
+                        double latitude = Double.parseDouble(coordinatesFix);
+                        String coordinatesFix1 = latlng[1].replace("]","");
+                        double longitude = Double.parseDouble(coordinatesFix1);
+                        // The first number is passed as latitude's slot's second argument, so the
+                        // pair is swapped into LatLng(second, first) order.
+                        LatLng coordinateLatLng = new LatLng(longitude,latitude);
+                        // The loading indicator is hidden on every path: success, non-200 and
+                        // failure.
+                        PlanningMapController.hideLoading();
+                        MapFragment.showMarkerAt(coordinateLatLng);
+                    } else {
+                        PlanningMapController.hideLoading();
+                        g.a("2131755348" + edtAddress.getText().toString());
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<GeocodeResponse> call, Throwable t) {
+                    PlanningMapController.hideLoading();
+                    g.a("2131755348" +  edtAddress.getText().toString());
+                }
+            });
+        }
+    }
+}
