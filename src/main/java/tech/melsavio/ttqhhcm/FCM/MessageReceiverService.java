@@ -30,21 +30,21 @@ public class MessageReceiverService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder;
         notificationBuilder = new NotificationCompat.Builder(this, "123213")
-                .a(R.drawable.noti_icon)
-                .a_6(title)
-                .b(body)
-                .b(2)
-                .a(new NotificationCompat.b_2().a(body))
-                .c(title)
-                .a(true)
+                .setSmallIcon(R.drawable.noti_icon)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setPriority(2)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
+                .setTicker(title)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         assert notificationManager != null;
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another one.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {

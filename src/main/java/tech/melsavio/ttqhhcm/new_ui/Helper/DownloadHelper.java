@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -35,7 +35,7 @@ public class DownloadHelper {
     Uri currId = Uri.parse("https://sqhkt-qlqh.tphcm.gov.vn/api/bandogiay/download-pdf/QHPK/" + id);
     DownloadManager.Request ddRequest = new DownloadManager.Request(currId);
     Intent intent = new Intent(Intent.ACTION_VIEW, currId);
-    a_2.a(intent);
+    ActivityUtils.startActivity(intent);
   }
 
   public static void enqueueDownload(Context context, String title, String description, String def,
@@ -97,7 +97,7 @@ public class DownloadHelper {
         // Only a 200 reply is written to disk; any other code falls through to the error message.
         if (response.code() == 200) {
           // Spaces are swapped for hyphens so the file name has none, e.g. "a b" gives "a-b.txt".
-          String name = f.a().replace(" ", "-");
+          String name = TimeUtils.getNowString().replace(" ", "-");
           String fileName = name + ".txt";
           try {
             String appDirectory = Environment.getExternalStorageDirectory()+ File.separator+"TTQH-files";
@@ -113,25 +113,25 @@ public class DownloadHelper {
             String fileContent = response.body().string();
             bw.write(fileContent);
             bw.close();
-           g.b("Đã lưu tại "+Environment.getExternalStorageDirectory()+ File.separator+"TTQH-files");
+           ToastUtils.showLong("Đã lưu tại "+Environment.getExternalStorageDirectory()+ File.separator+"TTQH-files");
            // Returning here skips the error message shown after the try block.
            return;
           } catch (IOException e) {
             Log.d("hehe",e.getMessage());
           }
         }
-        g.b("Lỗi xảy ra khi lưu tệp tin, vui lòng khởi động lại ứng dụng!");
+        ToastUtils.showLong("Lỗi xảy ra khi lưu tệp tin, vui lòng khởi động lại ứng dụng!");
       }
 
       @Override
       public void onFailure(Call<ResponseBody> call, Throwable t) {
-        g.b("Lỗi xảy ra khi lưu tệp tin, vui lòng khởi động lại ứng dụng!");
+        ToastUtils.showLong("Lỗi xảy ra khi lưu tệp tin, vui lòng khởi động lại ứng dụng!");
       }
     });
   }
 
   public static void openPdfFromServer(Context context,String url) {
     url = context.getString(R.string.download_pdf_url) + url;
-    a_2.a(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
   }
 }

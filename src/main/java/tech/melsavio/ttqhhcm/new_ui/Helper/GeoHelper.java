@@ -23,8 +23,8 @@ public class GeoHelper {
   // Uses the bounds' point if it lies inside the polygon (ray casting), else a random vertex
   public static LatLng pickInteriorPoint(JSONArray coords) {
     LatLngBounds bounds = GeoHelper.getBoundsFromCoordinates(coords);
-    LatLng boundsMidPoint = bounds.a_5();
-    Double pointX = boundsMidPoint.b(), pointY = boundsMidPoint.a();
+    LatLng boundsMidPoint = bounds.getCenter();
+    Double pointX = boundsMidPoint.getLongitude(), pointY = boundsMidPoint.getLatitude();
     Boolean inside = false;
     // Ray casting: j trails i by one vertex, so each edge from the last vertex back to the first
     // is also tested.

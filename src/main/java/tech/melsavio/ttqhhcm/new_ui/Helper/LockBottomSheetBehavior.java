@@ -20,14 +20,14 @@ public class LockBottomSheetBehavior<V extends View> extends BottomSheetBehavior
   }
 
   @Override
-  public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     // Returning false here and in the next override keeps touch events from being taken by the
     // sheet.
     return false;
   }
 
   @Override
-  public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
+  public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
     return false;
   }
 
@@ -44,7 +44,7 @@ public class LockBottomSheetBehavior<V extends View> extends BottomSheetBehavior
       int[] consumed) {}
 
   @Override
-  public void b(CoordinatorLayout coordinatorLayout, V child, View target) {}
+  public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {}
 
   @Override
   public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, V child, View target, float velocityX,

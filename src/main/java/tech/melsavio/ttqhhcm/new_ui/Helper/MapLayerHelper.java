@@ -1,13 +1,13 @@
 package tech.melsavio.ttqhhcm.new_ui.Helper;
 
-import com.mapbox.mapboxsdk.maps.l;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
 public class MapLayerHelper {
 
-  public static void removeSketchLayer(l mapboxMap) {
-    if (mapboxMap.a("sketch-layer") != null)
-      mapboxMap.b("sketch-layer");
-    if (mapboxMap.a_15("sketch-source") != null)
-      mapboxMap.c("sketch-source");
+  public static void removeSketchLayer(MapboxMap mapboxMap) {
+    if (mapboxMap.getLayer("sketch-layer") != null)
+      mapboxMap.removeLayer("sketch-layer");
+    if (mapboxMap.getSource("sketch-source") != null)
+      mapboxMap.removeSource("sketch-source");
   }
 }

@@ -10,20 +10,20 @@ import tech.melsavio.ttqhhcm.R;
 
 /**
  * Screen for the about-app intro layout; the base class comes from the swipe-back library and
- * supplies d().
+ * supplies scrollToFinishActivity().
  */
-public class AboutAppActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public class AboutAppActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
     @Override
     public void onBackPressed() {
-        // Back press and toolbar tap both go through d(), so the two exits behave the same.
-        d();
+        // Back press and toolbar tap both go through scrollToFinishActivity(), so the two exits behave the same.
+        scrollToFinishActivity();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate and before setContentView, ahead of the layout and bindings.
-        me.imid.swipebacklayout.lib.Utils.a(this);
+        me.imid.swipebacklayout.lib.Utils.convertActivityToTranslucent(this);
         setContentView(R.layout.layout_intro);
         ButterKnife.bind(this);
         // The screen name string is sent as given to screen tracking.
@@ -32,6 +32,6 @@ public class AboutAppActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 
     @OnClick(R.id.toolbar)
     public void toolbarClick() {
-        d();
+        scrollToFinishActivity();
     }
 }

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.e;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -82,7 +82,7 @@ public class DialogEmailGetFile extends DialogFragment {
         String email = edtEmail.getText().toString().trim();
 
         // The empty check runs first, so e.a only sees non-empty input.
-        if (!email.isEmpty() && e.a(email)) {
+        if (!email.isEmpty() && RegexUtils.isEmail(email)) {
             Call<Void> mCall;
 
             // Request the file for whichever code has been set
@@ -102,7 +102,7 @@ public class DialogEmailGetFile extends DialogFragment {
                     // Only an exact 200 counts as success and dismisses. Any other status shows
                     // nothing and leaves the dialog open.
                     if (response.code() == 200) {
-                        g.a(getString(R.string.send_email_success));
+                        ToastUtils.showShort(getString(R.string.send_email_success));
                         dismiss();
                     }
                 }
@@ -111,11 +111,11 @@ public class DialogEmailGetFile extends DialogFragment {
                 public void onFailure(Call<Void> call, Throwable t) {
                     // Only transport failures reach here; server error codes come back through
                     // onResponse.
-                    g.a(getString(R.string.send_email_error));
+                    ToastUtils.showShort(getString(R.string.send_email_error));
                 }
             });
         } else {
-            g.a("Email không hợp lệ");
+            ToastUtils.showShort("Email không hợp lệ");
         }
     }
 }

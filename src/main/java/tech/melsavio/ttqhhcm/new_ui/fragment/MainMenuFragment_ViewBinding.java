@@ -36,7 +36,7 @@ public class MainMenuFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.vietnamese, "field 'vietnamese' and method 'onViewClicked'");
-    target.vietnamese = Utils.c(view, R.id.vietnamese, "field 'vietnamese'", ImageView.class);
+    target.vietnamese = Utils.castView(view, R.id.vietnamese, "field 'vietnamese'", ImageView.class);
     viewVietnamese = view;
     // All six views share target.onViewClicked(v), so that method must branch on the passed view's
     // id to tell them apart.
@@ -49,7 +49,7 @@ public class MainMenuFragment_ViewBinding implements Unbinder {
     // The variable view is reused for each id, which is why every one is copied into its own field
     // before the next lookup.
     view = Utils.findRequiredView(source, R.id.english, "field 'english' and method 'onViewClicked'");
-    target.english = Utils.c(view, R.id.english, "field 'english'", ImageView.class);
+    target.english = Utils.castView(view, R.id.english, "field 'english'", ImageView.class);
     viewEnglish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

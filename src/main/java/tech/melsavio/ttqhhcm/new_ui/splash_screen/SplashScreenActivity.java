@@ -7,7 +7,7 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -21,7 +21,7 @@ import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
  * Applies the saved language, shows the splash layout for one second, then opens the main
  * container.
  */
-public class SplashScreenActivity extends c_2
+public class SplashScreenActivity extends AppCompatActivity
 {
 
     @Override

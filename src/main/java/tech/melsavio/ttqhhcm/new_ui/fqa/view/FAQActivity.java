@@ -25,9 +25,9 @@ import tech.melsavio.ttqhhcm.new_ui.suggest_feedback.view.SuggestActivity;
 
 /**
  * FAQ screen with a side menu overlay; the base class comes from the swipe-back library and
- * supplies d().
+ * supplies scrollToFinishActivity().
  */
-public class FAQActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public class FAQActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
     private ArrayList<FaqItem> faqItems;
     private FAQListAdapter faqAdapter;
@@ -90,14 +90,14 @@ public class FAQActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 
     @Override
     public void onBackPressed() {
-        d();
+        scrollToFinishActivity();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate and before setContentView.
-        me.imid.swipebacklayout.lib.Utils.a(this);
+        me.imid.swipebacklayout.lib.Utils.convertActivityToTranslucent(this);
         setContentView(R.layout.app_bar_faq);
         ButterKnife.bind(this);
         initFaqList();
@@ -109,7 +109,7 @@ public class FAQActivity extends me.imid.swipebacklayout.lib.a.a_2 {
 
     @OnClick(R.id.toolbar)
     public void onToolbarClicked() {
-        d();
+        scrollToFinishActivity();
     }
 
     @OnClick(R.id.iv_hamburgur)

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -62,7 +62,7 @@ public class InstructionActivity extends SwipeBackActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Must run before setContentView, as the content layout is set right after.
-    Utils.a(this);
+    Utils.convertActivityToTranslucent(this);
     setContentView(R.layout.app_bar_instruction);
     ButterKnife.bind(this);
     // Both sections start hidden on every launch, whatever the layout file says.
@@ -72,7 +72,7 @@ public class InstructionActivity extends SwipeBackActivity {
 
     // Registers the player view with the activity lifecycle so it follows the activity's lifecycle
     // events.
-    getLifecycle().a(youTubePlayerView);
+    getLifecycle().addObserver(youTubePlayerView);
 
     youTubePlayerView.initialize(new YouTubePlayerInitListener() {
       @Override
@@ -117,7 +117,7 @@ public class InstructionActivity extends SwipeBackActivity {
   @Override
   public void onBackPressed() {
     // Back first leaves full screen, then closes an open menu, and only then goes back through
-    // d().
+    // scrollToFinishActivity().
     if (youTubePlayerView.isFullScreen()) {
       youTubePlayerView.exitFullScreen();
     } else {
@@ -125,14 +125,14 @@ public class InstructionActivity extends SwipeBackActivity {
         cvMenu.setVisibility(View.GONE);
         background.setVisibility(View.GONE);
       } else {
-        d();
+        scrollToFinishActivity();
       }
     }
   }
 
   @OnClick(R.id.toolbar)
   public void toolbarClick() {
-    d();
+    scrollToFinishActivity();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class InstructionActivity extends SwipeBackActivity {
   public void layoutDownloadclick() {
     // The message is shown before the permission check, so it appears even if permission is later
     // refused.
-    g.b(R.string.txt_tai);
+    ToastUtils.showLong(R.string.txt_tai);
     Dexter.withActivity(this)
         .withPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -35,16 +35,16 @@ public class InstructionActivity_ViewBinding implements Unbinder {
   private View viewLayoutFaq;
 
   /**
-   * Views that only fill fields are looked up with Utils.b; views that also take clicks use
-   * findRequiredView first and then cast with Utils.c.
+   * Views that only fill fields are looked up with Utils.findRequiredViewAsType; views that also take clicks use
+   * findRequiredView first and then cast with Utils.castView.
    */
   public InstructionActivity_ViewBinding(final InstructionActivity target, View source) {
     this.target = target;
 
     View view;
-    target.youTubePlayerView = Utils.b(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
     view = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar' and method 'toolbarClick'");
-    target.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     viewToolbar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,13 +52,13 @@ public class InstructionActivity_ViewBinding implements Unbinder {
         target.toolbarClick();
       }
     });
-    target.layoutInstruction = Utils.b(source, R.id.layout_instruction, "field 'layoutInstruction'", LinearLayout.class);
-    target.layoutIntro = Utils.b(source, R.id.layout_introduction, "field 'layoutIntro'", LinearLayout.class);
-    target.cvMenu = Utils.b(source, R.id.cv_menu, "field 'cvMenu'", CardView.class);
+    target.layoutInstruction = Utils.findRequiredViewAsType(source, R.id.layout_instruction, "field 'layoutInstruction'", LinearLayout.class);
+    target.layoutIntro = Utils.findRequiredViewAsType(source, R.id.layout_introduction, "field 'layoutIntro'", LinearLayout.class);
+    target.cvMenu = Utils.findRequiredViewAsType(source, R.id.cv_menu, "field 'cvMenu'", CardView.class);
     // background is both a field and a click target, so it is cast and kept for unbinding like
     // toolbar.
     view = Utils.findRequiredView(source, R.id.background, "field 'background' and method 'onViewClicked'");
-    target.background = Utils.c(view, R.id.background, "field 'background'", LinearLayout.class);
+    target.background = Utils.castView(view, R.id.background, "field 'background'", LinearLayout.class);
     viewBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

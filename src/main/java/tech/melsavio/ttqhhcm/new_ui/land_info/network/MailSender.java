@@ -1,6 +1,6 @@
 package tech.melsavio.ttqhhcm.new_ui.land_info.network;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 
 import okhttp3.ResponseBody;
 
@@ -11,7 +11,7 @@ import retrofit2.Response;
 import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
 
 /**
- * Sends a mail request and reports the result only through g.b; the caller gets no result back.
+ * Sends a mail request and reports the result only through ToastUtils.showLong; the caller gets no result back.
  */
 public class MailSender {
 
@@ -23,15 +23,15 @@ public class MailSender {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.body() != null && response.code() == 200) {
-                    g.b("Đã gửi tập tin đính kèm trong email đến địa chỉ " + email);
+                    ToastUtils.showLong("Đã gửi tập tin đính kèm trong email đến địa chỉ " + email);
                 } else {
-                    g.b("Lỗi");
+                    ToastUtils.showLong("Lỗi");
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                g.b("Lỗi");
+                ToastUtils.showLong("Lỗi");
             }
         });
     }

@@ -2,8 +2,8 @@ package tech.melsavio.ttqhhcm.new_ui.land_info.network;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.io.IOException;
@@ -60,13 +60,13 @@ public class ShareHelper {
                     PlanningMapController.fetchPlanningInfo(centroid);
 
                 } else {
-                    g.b(R.string.txt_loi_thu_lai);
+                    ToastUtils.showLong(R.string.txt_loi_thu_lai);
                 }
             }
 
             @Override
             public void onFailure(Call<ShareCoordinate> call, Throwable t) {
-                g.b(R.string.txt_loi_thu_lai);
+                ToastUtils.showLong(R.string.txt_loi_thu_lai);
             }
         });
 
@@ -82,8 +82,8 @@ public class ShareHelper {
         double sumX = 0;
         double sumY = 0;
         for (LatLng point : points) {
-            sumX += point.a();
-            sumY += point.b();
+            sumX += point.getLatitude();
+            sumY += point.getLongitude();
         }
         return new LatLng(sumX / (double) nPoints, sumY / (double) nPoints);
     }
@@ -101,19 +101,19 @@ public class ShareHelper {
                         sendIntent.setAction(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_TEXT, "https://thongtinquyhoach.hochiminhcity.gov.vn/" + code);
-                        a_2.a(Intent.createChooser(sendIntent, "Chia sẻ liên kết"));
+                        ActivityUtils.startActivity(Intent.createChooser(sendIntent, "Chia sẻ liên kết"));
                     } catch(IOException e) {
                         e.printStackTrace();
                     }
 
                 } else {
-                    g.b(R.string.txt_loi_thu_lai);
+                    ToastUtils.showLong(R.string.txt_loi_thu_lai);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                g.b(R.string.txt_loi_thu_lai);
+                ToastUtils.showLong(R.string.txt_loi_thu_lai);
             }
         });
     }

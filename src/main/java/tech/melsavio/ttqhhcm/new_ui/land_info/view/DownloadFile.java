@@ -118,8 +118,8 @@ public class DownloadFile extends BottomSheetDialogFragment {
         final EditText edt_email = (EditText) dialogView.findViewById(R.id.edt_email);
         final TextView tv_send = (TextView) dialogView.findViewById(R.id.tv_send);
         final TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
-        builder.b(dialogView);
-        final AlertDialog dialog = builder.a_5();
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
         tv_send.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -31,10 +31,10 @@ public class DownloadFile_ViewBinding implements Unbinder {
 
         // These two layouts are optional bindings; the views with click handlers must exist or
         // binding fails.
-        target.ll_download_ttc = Utils.b(source, R.id.ll_download_ttc, "field 'll_download_ttc'", LinearLayout.class);
-        target.ll_download_qhpk = Utils.b(source, R.id.ll_download_qhpk, "field 'll_download_qhpk'", LinearLayout.class);
+        target.ll_download_ttc = Utils.findRequiredViewAsType(source, R.id.ll_download_ttc, "field 'll_download_ttc'", LinearLayout.class);
+        target.ll_download_qhpk = Utils.findRequiredViewAsType(source, R.id.ll_download_qhpk, "field 'll_download_qhpk'", LinearLayout.class);
         View view = Utils.findRequiredView(source, R.id.btnDownloadFilePDF, "field 'btnDownloadFilePDF' and method 'onbtnDownloadFilePDFClicked'");
-        target.btnDownloadFilePDF = Utils.c(view, R.id.btnDownloadFilePDF, "field 'btnDownloadFilePDF'", Button.class);
+        target.btnDownloadFilePDF = Utils.castView(view, R.id.btnDownloadFilePDF, "field 'btnDownloadFilePDF'", Button.class);
         btnPdfView = view;
         // Debounced listeners drop rapid repeat taps, so a double tap does not start two downloads
         // or dialogs.
@@ -45,7 +45,7 @@ public class DownloadFile_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnDownloadFileTXT, "field 'btnDownloadFileTXT' and method 'onbtnDownloadFileTXTClicked'");
-        target.btnDownloadFileTXT = Utils.c(view, R.id.btnDownloadFileTXT, "field 'btnDownloadFileTXT'", Button.class);
+        target.btnDownloadFileTXT = Utils.castView(view, R.id.btnDownloadFileTXT, "field 'btnDownloadFileTXT'", Button.class);
         btnTxtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class DownloadFile_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bnt_cancel_download, "field 'bnt_cancel_download' and method 'onbtnCancelClicked'");
-        target.bnt_cancel_download = Utils.c(view, R.id.bnt_cancel_download, "field 'bnt_cancel_download'", Button.class);
+        target.bnt_cancel_download = Utils.castView(view, R.id.bnt_cancel_download, "field 'bnt_cancel_download'", Button.class);
         btnCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class DownloadFile_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnDownloadImageBDG, "field 'btnDownloadImageBDG' and method 'onbtnDownloadImageClicked'");
-        target.btnDownloadImageBDG = Utils.c(view, R.id.btnDownloadImageBDG, "field 'btnDownloadImageBDG'", Button.class);
+        target.btnDownloadImageBDG = Utils.castView(view, R.id.btnDownloadImageBDG, "field 'btnDownloadImageBDG'", Button.class);
         btnImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class DownloadFile_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_feedback, "field 'btnFeedback' and method 'onbtnFeedBackClicked'");
-        target.btnFeedback = Utils.c(view, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
+        target.btnFeedback = Utils.castView(view, R.id.btn_feedback, "field 'btnFeedback'", Button.class);
         btnFeedbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class DownloadFile_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnDownloadQDPD, "field 'btnDownloadQDPD' and method 'onbtnDownloadQDPDClicked'");
-        target.btnDownloadQDPD = Utils.c(view, R.id.btnDownloadQDPD, "field 'btnDownloadQDPD'", Button.class);
+        target.btnDownloadQDPD = Utils.castView(view, R.id.btnDownloadQDPD, "field 'btnDownloadQDPD'", Button.class);
         btnQdpdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

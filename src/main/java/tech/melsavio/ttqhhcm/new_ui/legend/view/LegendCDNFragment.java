@@ -47,7 +47,7 @@ public class LegendCDNFragment extends Fragment implements LegendPresenter.Legen
     public void showError(String message) {
         // The message argument is ignored; the user always sees the localized legend_loading_error
         // string.
-        com.blankj.utilcode.util.g.b(getString(R.string.legend_loading_error));
+        com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override

@@ -62,7 +62,7 @@ public class LegendTTQHFragment extends Fragment implements LegendPresenter.Lege
     public void showError(String message) {
         // The message argument is ignored and the localized legend_loading_error string is shown
         // instead.
-        com.blankj.utilcode.util.g.b(getString(R.string.legend_loading_error));
+        com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LegendTTQHGiayFragment extends Fragment implements LegendPresenter.
     @Override
     public void showError(String message) {
         // The message is discarded in favour of the localized legend_loading_error string.
-        com.blankj.utilcode.util.g.b(getString(R.string.legend_loading_error));
+        com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.io.IOException;
@@ -99,7 +99,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     private static String[][] wardNames;
     private static String[] districtCodes;
     private static String[][] wardCodes;
-    @BindView
+    @BindView(R.id.btn_background_map)
     ImageButton btn_background_map;
 
     private MainContainerListener mainContainerListener;
@@ -107,32 +107,32 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     private MapDrawListener mapDrawListener;
     private int screenHeight;
     private BottomSheetBehavior bottomSheetBehavior;
-    @BindView
+    @BindView(R.id.containerLeftFragment)
     FrameLayout containerLeftFragment;
-    @BindView
+    @BindView(R.id.containerBottomSheet)
     FrameLayout containerBottomSheet;
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawerLayout;
-    @BindView
+    @BindView(R.id.ll_frameShowChoosenStyleBaseMap)
     LinearLayout ll_frameShowChoosenStyleBaseMap;
-    @BindView
+    @BindView(R.id.ll_frameShowLegendBDG)
     LinearLayout ll_frameShowLegendBDG;
-    @BindView
+    @BindView(R.id.ll_frameShowLegendBDS)
     LinearLayout ll_frameShowLegendBDS;
-    @BindView
+    @BindView(R.id.ll_frameShowChoosenStyleMap)
     LinearLayout ll_frameShowChoosenStyleMap;
 
-    @BindView
+    @BindView(R.id.ll_frameShowSearch)
     LinearLayout llFrameShowSearch;
-    @BindView
+    @BindView(R.id.ll_frameShowFeedBack)
     LinearLayout llFrameShowFeedBack;
 
-    @BindView
+    @BindView(R.id.ll_frameInfo)
     LinearLayout ll_frameInfo;
-    @BindView
+    @BindView(R.id.fbtnSearch)
     ImageView fbtnSearch;
-    @BindView
+    @BindView(R.id.fbtnLegend)
     ImageView fbtnLegend;
     /**
      * Compared against the request code in onActivityResult. Only results carrying this code are
@@ -149,11 +149,11 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      * the previous drawer fragment, then opens the drawer from the start edge.
      */
     private void showFragment(Fragment fragment, String fragmentName) {
-        FragmentTransaction transaction = a_6().a();
-        transaction.b(R.id.containerLeftFragment, fragment);
-        transaction.a(fragmentName);
-        transaction.a();
-        drawerLayout.a_14(Gravity.START);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.containerLeftFragment, fragment);
+        transaction.addToBackStack(fragmentName);
+        transaction.commit();
+        drawerLayout.openDrawer(Gravity.START);
     }
 
     /**
@@ -179,7 +179,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      * and the overlay tile layer for the same kind value.
      */
     private void updateMapLayer(LandTypeKind layer, boolean isBase) {
-        MapFragment mapFragment = (MapFragment) a_6().a(R.id.fragmentContentMap);
+        MapFragment mapFragment = (MapFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContentMap);
         if (mapFragment != null) {
             if (isBase) {
                 mapFragment.setBaseMapStyle(layer);
@@ -208,12 +208,12 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     private void showChangeDialog(LatLng center) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
-        builder.a(R.string.title_data_updating);
-        builder.b(R.string.txt_change);
-        builder.a(false);
-        builder.a(R.string.txt_chuyen, (dialog, which) -> onChangeConfirmed(center, dialog, which));
-        builder.b(R.string.text_cancel, (dialog, which) -> dismissDialog(dialog, which));
-        builder.b();
+        builder.setTitle(R.string.title_data_updating);
+        builder.setMessage(R.string.txt_change);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.txt_chuyen, (dialog, which) -> onChangeConfirmed(center, dialog, which));
+        builder.setNegativeButton(R.string.text_cancel, (dialog, which) -> dismissDialog(dialog, which));
+        builder.show();
     }
 
     public static String[] getDistrictCodes() {
@@ -313,14 +313,14 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     private void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) findViewById(R.id.containerBottomSheet));
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
-            bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                     // A drag that ends at zero offset resets the peek height to 0, so the sheet
                     // can collapse fully instead of stopping at a previous peek.
-                    if (slideOffset == 0 && bottomSheetBehavior.a_13() == BottomSheetBehavior.STATE_DRAGGING) {
-                        bottomSheetBehavior.a(0);
+                    if (slideOffset == 0 && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_DRAGGING) {
+                        bottomSheetBehavior.setPeekHeight(0);
                     }
                 }
 
@@ -332,7 +332,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                         // When collapsed, the peek height is a third of the screen. For example, a
                         // 1920 px tall screen gives a 640 px peek.
-                        bottomSheetBehavior.a(screenHeight / 3);
+                        bottomSheetBehavior.setPeekHeight(screenHeight / 3);
                         mainContainerView.setLoading(false);
                     }
 
@@ -363,8 +363,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     private void queryQhpk() {
         LatLng latLng = PlanningMapController.getPendingLocation();
         Map<String, Double> param = new HashMap<>();
-        param.put("Lat", latLng.a());
-        param.put("Lon", latLng.b());
+        param.put("Lat", latLng.getLatitude());
+        param.put("Lon", latLng.getLongitude());
         (AppGlobals.language.equals("vi") ?
                 ApiServiceFactory.getPlanningInfoServiceAlt().getQHPK(param) :
                 ApiServiceFactory.getPlanningInfoServiceAlt().getQHPKEnglish(param))
@@ -408,8 +408,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                             AlertDialog.Builder builder = new AlertDialog.Builder(MainContainerActivity.this, R.style.CustomAlertDialog);
                             LayoutInflater inflater = getLayoutInflater();
                             View rateView = inflater.inflate(R.layout.item_rating_store, null);
-                            builder.b(rateView);
-                            AlertDialog dialog = builder.a_5();
+                            builder.setView(rateView);
+                            AlertDialog dialog = builder.create();
                             dialog.setCanceledOnTouchOutside(false);
                             new Handler().postDelayed(new Runnable() {
                                 @SuppressLint("ClickableViewAccessibility")
@@ -497,19 +497,19 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     private void showMaintenanceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
-        builder.a(R.string.txt_notification);
-        builder.b(R.string.txt_bao_tri);
-        builder.a(false);
-        builder.a("OK", (dialog, which) -> dismissAndFinish(dialog, which));
-        builder.b();
+        builder.setTitle(R.string.txt_notification);
+        builder.setMessage(R.string.txt_bao_tri);
+        builder.setCancelable(false);
+        builder.setPositiveButton("OK", (dialog, which) -> dismissAndFinish(dialog, which));
+        builder.show();
     }
 
     private void showNewVersionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.CustomAlertDialog);
-        builder.a(R.string.txt_notification);
-        builder.b(R.string.txt_new_version);
-        builder.a(false);
-        builder.a(R.string.txt_playstore, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.txt_notification);
+        builder.setMessage(R.string.txt_new_version);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.txt_playstore, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -518,7 +518,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 startActivity(intent);
             }
         });
-        builder.b();
+        builder.show();
     }
 
     /**
@@ -526,10 +526,10 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     @Override
     public void toggleBottomSheet() {
-        if (bottomSheetBehavior.a_13() == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
-        } else if (bottomSheetBehavior.a_13() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -537,7 +537,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     public void onMenuItemSelected(int index) {
         // The screen is opened from a worker thread while the drawer closes on the UI thread.
         new Thread(() -> openScreenInBackground(index)).start();
-        drawerLayout.b(Gravity.START, true);
+        drawerLayout.closeDrawer(Gravity.START, true);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     @SuppressLint("RestrictedApi")
     @Override
     public void onLandTypeDeselected(LandTypeKind layer) {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         updateMapLayer(layer, false);
     }
 
@@ -686,7 +686,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 ll_frameShowChoosenStyleBaseMap.setVisibility(View.GONE);
                 llFrameShowSearch.setVisibility(View.GONE);
                 llFrameShowFeedBack.setVisibility(View.GONE);
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 mainContainerView.hideLoading();
             }
         });
@@ -705,7 +705,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 ll_frameShowChoosenStyleBaseMap.setVisibility(View.GONE);
                 llFrameShowSearch.setVisibility(View.GONE);
                 llFrameShowFeedBack.setVisibility(View.VISIBLE);
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 mainContainerView.hideLoading();
             }
         });
@@ -717,7 +717,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     @Override
     public void hideLoading() {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (AppGlobals.selectedLayer == LandTypeKind.FG_TTQH_SO) {
             postNoDataPopup();
         }
@@ -729,23 +729,23 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     @Override
     public void showOutOfArea() {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         queryQhpk();
     }
 
     @Override
     public void clearMap() {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     @Override
     public void showLegend() {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
     public void hideLegend() {
-        bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -781,8 +781,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.a_13() != BottomSheetBehavior.STATE_HIDDEN) {
-            bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();
         }
@@ -808,11 +808,11 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         // Views must be bound before setupBottomSheet and the click handlers touch them.
         ButterKnife.bind(this);
         setupBottomSheet();
-        FragmentTransaction transaction = a_6().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         MainMenuFragment mainMenuFragment = new MainMenuFragment();
 
-        transaction.b(R.id.containerLeftFragment, mainMenuFragment);
-        transaction.a();
+        transaction.replace(R.id.containerLeftFragment, mainMenuFragment);
+        transaction.commit();
         MyApplication.getInstance().trackScreen("(New) Ban Do");
 
         (AppGlobals.language.equals("vi") ?
@@ -867,15 +867,15 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         super.onResume();
         // Without a connection only a message is shown. The update check runs on each resume while
         // online.
-        if (!d.a_5()) {
-            com.blankj.utilcode.util.g.b(getString(R.string.no_connect_error));
+        if (!NetworkUtils.isConnected()) {
+            com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.no_connect_error));
         } else {
             checkForUpdate();
         }
     }
 
     @SuppressLint("RestrictedApi")
-    @OnClick
+    @OnClick({R.id.btnMainMenu, R.id.btn_background_map, R.id.fbtnChooseStyle, R.id.fbtnLegend, R.id.fbtnSearch})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnMainMenu:
@@ -885,7 +885,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
             // Only this button collapses the sheet instead of expanding it, so the base map picker
             // appears at peek height.
             case R.id.btn_background_map:
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 ll_frameInfo.setVisibility(View.GONE);
                 ll_frameShowLegendBDS.setVisibility(View.GONE);
                 ll_frameShowLegendBDG.setVisibility(View.GONE);
@@ -897,7 +897,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 break;
 
             case R.id.fbtnChooseStyle:
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 ll_frameInfo.setVisibility(View.GONE);
                 ll_frameShowLegendBDS.setVisibility(View.GONE);
                 ll_frameShowLegendBDG.setVisibility(View.GONE);
@@ -908,7 +908,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 break;
 
             case R.id.fbtnLegend:
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 ll_frameInfo.setVisibility(View.GONE);
                 ll_frameShowChoosenStyleMap.setVisibility(View.GONE);
                 ll_frameShowChoosenStyleBaseMap.setVisibility(View.GONE);
@@ -927,7 +927,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 break;
 
             case R.id.fbtnSearch:
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 ll_frameInfo.setVisibility(View.GONE);
                 ll_frameShowLegendBDS.setVisibility(View.GONE);
                 ll_frameShowLegendBDG.setVisibility(View.GONE);

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
-import android.support.v4.app.g;
-import android.support.v7.app.c_2;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.annotations.Marker;
-import com.mapbox.mapboxsdk.annotations.h;
+import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.LatLng;
-import com.mapbox.mapboxsdk.maps.l;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.CannotAddLayerException;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.CannotAddSourceException;
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -49,10 +49,10 @@ import tech.melsavio.ttqhhcm.new_ui.map.a.FeatureCollection;
 import tech.melsavio.ttqhhcm.new_ui.map.a.PlanProject;
 import tech.melsavio.ttqhhcm.new_ui.map.a.SketchPoint;
 
-public class PlanningMapController extends c_2 {
+public class PlanningMapController extends AppCompatActivity {
 
-    private g fragment;
-    private l mapboxMap;
+    private Fragment fragment;
+    private MapboxMap mapboxMap;
     private LatLng lastLocation;
 
     /**
@@ -67,7 +67,7 @@ public class PlanningMapController extends c_2 {
         return pendingLocation;
     }
 
-    public PlanningMapController(g fragment, l mapboxMap) {
+    public PlanningMapController(Fragment fragment, MapboxMap mapboxMap) {
         this.fragment = fragment;
         this.mapboxMap = mapboxMap;
         // The fragment must implement PlanningResultCallback, or this cast throws
@@ -120,8 +120,8 @@ public class PlanningMapController extends c_2 {
     public static void queryPlanningList(LatLng location) {
         uiCallback.showLoading();
         Map<String, Double> map = new HashMap<>();
-        map.put("Lat", location.a());
-        map.put("Lon", location.b());
+        map.put("Lat", location.getLatitude());
+        map.put("Lon", location.getLongitude());
 
         Call<ArrayList<DistrictPlan>> call;
         if(AppSettings.language.equals("vi")){
@@ -162,31 +162,31 @@ public class PlanningMapController extends c_2 {
      */
     @SuppressLint("DefaultLocale")
     private void drawHeightMarker(LatLng location, double altitude, boolean isRiver) {
-        h markerOptions = new h().a(location);
+        MarkerOptions markerOptions = new MarkerOptions().position(location);
         String text;
         if (!isRiver) {
             String value;
             if (altitude == 0) {
                 value = fragment.getString(R.string.txt_no_data);
             } else value = String.format("%.2f m", altitude);
-            markerOptions.a(value);
+            markerOptions.snippet(value);
             text = "Cao độ hiện trạng";
         } else {
             text = "Sông kênh rạch";
         }
-        markerOptions.b(text);
+        markerOptions.title(text);
         // Runs before the new marker is added, so only this height marker stays on the map.
-        mapboxMap.h();
-        CameraPosition position = new CameraPosition.a_2().a(location).a();
-        mapboxMap.b(com.mapbox.mapboxsdk.camera.b_2.a(position));
-        mapboxMap.a(markerOptions);
+        mapboxMap.clear();
+        CameraPosition position = new CameraPosition.Builder().target(location).build();
+        mapboxMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(position));
+        mapboxMap.addMarker(markerOptions);
 
         //Show marker
-        Marker marker = markerOptions.a();
+        Marker marker = markerOptions.getMarker();
         // Applied to the marker taken from the options after it is added, before it is selected so
         // its info window opens.
-        marker.a(-64);
-        mapboxMap.b(marker);
+        marker.setTopOffsetPixels(-64);
+        mapboxMap.selectMarker(marker);
 
     }
 
@@ -235,16 +235,16 @@ public class PlanningMapController extends c_2 {
      * without notice.
      */
     public static void sendDeviceUuid(String uid) {
-        ApiServiceFactory.getPlanningInfoService().sendUuid(uid).enqueue(new Callback<ad>() {
+        ApiServiceFactory.getPlanningInfoService().sendUuid(uid).enqueue(new Callback<ResponseBody>() {
             @Override
-            public void onResponse(Call<ad> call, Response<ad> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
                     response.body();
                 }
             }
 
             @Override
-            public void onFailure(Call<ad> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -257,9 +257,9 @@ public class PlanningMapController extends c_2 {
     public static void fetchPlanningInfo(LatLng latLng) {
         Call<PlanningInfo> call;
         if(AppSettings.language.equals("vi")){
-            call = ApiServiceFactory.getPlanningInfoService().getPlanningInfoByLatLng(latLng.a(), latLng.b());
+            call = ApiServiceFactory.getPlanningInfoService().getPlanningInfoByLatLng(latLng.getLatitude(), latLng.getLongitude());
         }else {
-            call = ApiServiceFactory.getPlanningInfoService().getPlanningInfoByLatLngEnglish(latLng.a(), latLng.b());
+            call = ApiServiceFactory.getPlanningInfoService().getPlanningInfoByLatLngEnglish(latLng.getLatitude(), latLng.getLongitude());
         }
 
         call.enqueue(new Callback<PlanningInfo>() {
@@ -307,15 +307,15 @@ public class PlanningMapController extends c_2 {
      */
     @SuppressLint("LogNotTimber")
     public void loadCaoDoNenAt(LatLng latLng, int mapWidth, int mapHeight) {
-        PointF point = mapboxMap.a_13().a(latLng);
+        PointF point = mapboxMap.getProjection().toScreenLocation(latLng);
         int x = (int) point.x;
         int y = (int) point.y;
 
         // Screen point (0, height) is the bottom-left corner and (width, 0) is the top-right
         // corner. Their coordinates are joined into one bounding-box string.
-        LatLng boundaryStart = mapboxMap.a_13().a(new PointF(0, mapHeight));
-        LatLng boundaryEnd = mapboxMap.a_13().a(new PointF(mapWidth, 0));
-        String boundary = boundaryStart.b() + "," + boundaryStart.a() + "," + boundaryEnd.b() + "," + boundaryEnd.a();
+        LatLng boundaryStart = mapboxMap.getProjection().fromScreenLocation(new PointF(0, mapHeight));
+        LatLng boundaryEnd = mapboxMap.getProjection().fromScreenLocation(new PointF(mapWidth, 0));
+        String boundary = boundaryStart.getLongitude() + "," + boundaryStart.getLatitude() + "," + boundaryEnd.getLongitude() + "," + boundaryEnd.getLatitude();
 
         // The order of arguments must match the placeholders in MapTypes.caoDoNenFormat: x, y,
         // width, height, boundary.
@@ -345,13 +345,13 @@ public class PlanningMapController extends c_2 {
                     //Draw marker on map
                     drawHeightMarker(latLng, altitude, isRiver);
                 } else {
-                    com.blankj.utilcode.util.g.a(R.string.txt_no_data);
+                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.txt_no_data);
                 }
             }
 
             @Override
             public void onFailure(Call<FeatureCollection> call, Throwable t) {
-                com.blankj.utilcode.util.g.a(fragment.getString(R.string.server_error));
+                com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(R.string.server_error));
             }
         });
     }
@@ -363,19 +363,19 @@ public class PlanningMapController extends c_2 {
     @SuppressLint("DefaultLocale")
     public void drawPointElevation(LatLng location, String desiredAltitude, String currAltitude, Context context) {
         // Comes before the new marker is added, so any earlier markers are removed first.
-        mapboxMap.h();
-        h markerOptions = new h()
-                .a(location);
-        markerOptions.a("Cao độ quy hoạch: " + desiredAltitude + " m\n" + "Cao độ hiện hữu: " + currAltitude + " m");
-        markerOptions.b("Điểm cao độ");
+        mapboxMap.clear();
+        MarkerOptions markerOptions = new MarkerOptions()
+                .position(location);
+        markerOptions.snippet("Cao độ quy hoạch: " + desiredAltitude + " m\n" + "Cao độ hiện hữu: " + currAltitude + " m");
+        markerOptions.title("Điểm cao độ");
 
-        CameraPosition position = new CameraPosition.a_2().a(location)
-                .a();
+        CameraPosition position = new CameraPosition.Builder().target(location)
+                .build();
 
-        mapboxMap.a(markerOptions);
+        mapboxMap.addMarker(markerOptions);
 
-        Marker marker = markerOptions.a();
-        mapboxMap.b(marker);
+        Marker marker = markerOptions.getMarker();
+        mapboxMap.selectMarker(marker);
     }
 
     /**
@@ -435,7 +435,7 @@ public class PlanningMapController extends c_2 {
         //Add marker icon to map
         Bitmap pinBitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.marker_circle);
         // The icon is registered under one shared name on every call. All sketch layers use it.
-        mapboxMap.a("marker-icon", pinBitmap);
+        mapboxMap.addImage("marker-icon", pinBitmap);
 
         //Create geo-json source
         try {
@@ -466,10 +466,10 @@ public class PlanningMapController extends c_2 {
             // One Feature per source. The qh and hh properties carry the planned and current
             // elevations for display.
             GeoJsonSource geoJsonSource = new GeoJsonSource(index + "-sketch-source", jsonObject.toString());
-            SymbolLayer symbolLayer = new SymbolLayer(index + "-sketch-layer", index + "-sketch-source").a(com.mapbox.mapboxsdk.style.layers.c_2.d("marker-icon"));
+            SymbolLayer symbolLayer = new SymbolLayer(index + "-sketch-layer", index + "-sketch-source").withProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("marker-icon"));
 
             try {
-                mapboxMap.a(geoJsonSource);
+                mapboxMap.addSource(geoJsonSource);
             } catch (CannotAddSourceException e) {
                 e.printStackTrace();
             }
@@ -479,10 +479,10 @@ public class PlanningMapController extends c_2 {
                 // Keeps sketch points under the "sketch-layer" layer when it exists; otherwise
                 // they go below the location layer. If neither layer exists, a
                 // CannotAddLayerException is logged.
-                if (mapboxMap.a("sketch-layer") != null) {
-                    mapboxMap.a(symbolLayer, "sketch-layer");
+                if (mapboxMap.getLayer("sketch-layer") != null) {
+                    mapboxMap.addLayerBelow(symbolLayer, "sketch-layer");
                 } else {
-                    mapboxMap.a(symbolLayer, "mapbox-location-layer");
+                    mapboxMap.addLayerBelow(symbolLayer, "mapbox-location-layer");
                 }
             } catch (CannotAddLayerException e) {
                 e.printStackTrace();
@@ -510,11 +510,11 @@ public class PlanningMapController extends c_2 {
         lastLocation = latLng;
         Call<ArrayList<PlanProject>> call;
         if(AppSettings.language.equals("vi")){
-            call = ApiServiceFactory.getPlanningInfoService().getCaoDoNenInfo(latLng.a(),
-                    latLng.b());
+            call = ApiServiceFactory.getPlanningInfoService().getCaoDoNenInfo(latLng.getLatitude(),
+                    latLng.getLongitude());
         }else {
-            call = ApiServiceFactory.getPlanningInfoService().getCaoDoNenInfoEnglish(latLng.a(),
-                    latLng.b());
+            call = ApiServiceFactory.getPlanningInfoService().getCaoDoNenInfoEnglish(latLng.getLatitude(),
+                    latLng.getLongitude());
         }
 
         call.enqueue(new Callback<ArrayList<PlanProject>>() {
@@ -532,7 +532,7 @@ public class PlanningMapController extends c_2 {
             @Override
             public void onFailure(Call<ArrayList<PlanProject>> call, Throwable t) {
                 uiCallback.hideLoading();
-                com.blankj.utilcode.util.g.a(fragment.getString(R.string.server_error));
+                com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(R.string.server_error));
             }
         });
     }

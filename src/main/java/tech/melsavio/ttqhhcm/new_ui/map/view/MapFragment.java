@@ -97,9 +97,9 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     private static MapboxMap mapboxMap;
     @BindView(R.id.mapView)
     MapView mapView;
-    @BindView(R.id.bt_gps)
+    @BindView(R.id.btn_location)
     ImageButton btnLocation;
-    @BindView(R.id.bt_transparent)
+    @BindView(R.id.btn_transparent)
     ImageView btnTransparent;
 
     @BindView(R.id.seek_bar_layer_opacity)
@@ -141,30 +141,30 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(MapboxMap map) {
+    public void onMapReady(MapboxMap map) {
         mapboxMap = map;
 
         mapPresenter = new PlanningMapController(this, mapboxMap);
 
-        mapboxMap.a(10.0);
-        mapboxMap.b(19.0);
-        mapboxMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(10.7768293, 106.6977843), 14));
+        mapboxMap.setMinZoomPreference(10.0);
+        mapboxMap.setMaxZoomPreference(19.0);
+        mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(10.7768293, 106.6977843), 14));
 
-        mapboxMap.a_18("mapbox://styles/example-user/cjkt24uy402wg2sqqzopgctxx");
+        mapboxMap.setStyleUrl("mapbox://styles/example-user/cjkt24uy402wg2sqqzopgctxx");
 
-        mapboxMap.a_14().d(false);
-        mapboxMap.a_14().f(false);
-        mapboxMap.a_14().e(false);
+        mapboxMap.getUiSettings().setAttributionEnabled(false);
+        mapboxMap.getUiSettings().setTiltGesturesEnabled(false);
+        mapboxMap.getUiSettings().setRotateGesturesEnabled(false);
 
-        mapboxMap.a_14().a(true);
-        mapboxMap.a_14().j(true);
-        mapboxMap.a_14().h(false);
-        mapboxMap.a_14().c(false);
+        mapboxMap.getUiSettings().setCompassEnabled(true);
+        mapboxMap.getUiSettings().setDeselectMarkersOnTap(true);
+        mapboxMap.getUiSettings().setZoomControlsEnabled(false);
+        mapboxMap.getUiSettings().setLogoEnabled(false);
 
-        mapboxMap.a((MapboxMap.OnMapClickListener) this);
-        mapView.a((MapView.OnMapChangedListener) this);
+        mapboxMap.addOnMapClickListener((MapboxMap.OnMapClickListener) this);
+        mapView.addOnMapChangedListener((MapView.OnMapChangedListener) this);
 
-        mapboxMap.a((MapboxMap.OnMarkerClickListener) this);
+        mapboxMap.setOnMarkerClickListener((MapboxMap.OnMarkerClickListener) this);
     }
 
 
@@ -189,24 +189,24 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
         // The pending search is consumed here, and the call below is skipped while one is pending.
         if (!AddressSeachFragment.consumePendingSearch()) {
-            mapboxMap.h();
+            mapboxMap.clear();
         }
     }
 
     @SuppressLint("LogNotTimber")
     @Override
-    public void a(LatLng point) {
+    public void onMapClick(LatLng point) {
         // The map is set only after the map-ready callback, so a tap before that only shows a
         // toast.
         if (mapboxMap == null) {
-            ToastUtils.b(getText(R.string.txt_loi_thu_lai));
+            ToastUtils.showLong(getText(R.string.txt_loi_thu_lai));
             return;
         }
 
-        if (NetworkUtils.a_5()) {
+        if (NetworkUtils.isConnected()) {
             switch (AppSettings.foregroundLayer) {
                 case FG_TTQH_SO:
-                    mapboxMap.h();
+                    mapboxMap.clear();
 
                     clearStrokeLayers();
 
@@ -215,11 +215,11 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     break;
 
                 case FG_TTQH_GIAY:
-                    PointF pixel = mapboxMap.a_13().a(point);
+                    PointF pixel = mapboxMap.getProjection().toScreenLocation(point);
                     // An empty layer array applies no layer filter to the query at the tapped
                     // pixel. If any features are found, they are handed to the presenter and no
                     // planning-list query is made.
-                    List<Feature> features = mapboxMap.a(pixel, new String[0]);
+                    List<Feature> features = mapboxMap.queryRenderedFeatures(pixel, new String[0]);
 
                     if (features.size() > 0) {
                         mapPresenter.handleFeatures(features, point);
@@ -232,8 +232,8 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     break;
 
                 case FG_CDN_GIAY:
-                    PointF pointPixel = mapboxMap.a_13().a(point);
-                    List<Feature> drawFeature = mapboxMap.a(pointPixel, new String[0]);
+                    PointF pointPixel = mapboxMap.getProjection().toScreenLocation(point);
+                    List<Feature> drawFeature = mapboxMap.queryRenderedFeatures(pointPixel, new String[0]);
 
                     if (drawFeature.size() > 0) {
                         try {
@@ -265,7 +265,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     break;
             }
         } else {
-            ToastUtils.b(getText(R.string.no_connect_error));
+            ToastUtils.showLong(getText(R.string.no_connect_error));
         }
     }
 
@@ -273,7 +273,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         mapPresenter.queryLandInfo(point);
     }
 
-    @OnClick(R.id.bt_gps)
+    @OnClick(R.id.btn_location)
     public void onBtnLocationClicked() {
         LocationManager manager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
 
@@ -293,28 +293,28 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     locationEnabled = true;
                     btnLocation.setImageResource(R.drawable.new_bg_location_color);
 
-                    ToastUtils.b(getText(R.string.txt_noti_gps));
+                    ToastUtils.showLong(getText(R.string.txt_noti_gps));
 
                     enableLocationLayer();
 
-                    if (!locationLayerPlugin.a_7())
-                        locationLayerPlugin.a(true);
+                    if (!locationLayerPlugin.isLocationLayerEnabled())
+                        locationLayerPlugin.setLocationLayerEnabled(true);
                 }
             } else {
                 locationEnabled = false;
                 btnLocation.setImageResource(R.drawable.gps);
                 // The plugin exists only after location has been enabled once, and toggling off
                 // relies on that.
-                if (locationLayerPlugin.a_7())
-                    locationLayerPlugin.a(false);
+                if (locationLayerPlugin.isLocationLayerEnabled())
+                    locationLayerPlugin.setLocationLayerEnabled(false);
             }
         } else {
-            ToastUtils.b(getText(R.string.txt_open_gps));
+            ToastUtils.showLong(getText(R.string.txt_open_gps));
         }
     }
 
 
-    @OnClick(R.id.bt_transparent)
+    @OnClick(R.id.btn_transparent)
     public void onBtnTransparentClicked() {
         if (seekBarVisible) {
             seekBarVisible = false;
@@ -334,12 +334,12 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             locationEnabled = true;
             btnLocation.setImageResource(R.drawable.new_bg_location_color);
-            ToastUtils.b(getText(R.string.txt_noti_gps));
+            ToastUtils.showLong(getText(R.string.txt_noti_gps));
 
             enableLocationLayer();
 
-            if (!locationLayerPlugin.a_7())
-                locationLayerPlugin.a(true);
+            if (!locationLayerPlugin.isLocationLayerEnabled())
+                locationLayerPlugin.setLocationLayerEnabled(true);
         }
     }
 
@@ -351,7 +351,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             return;
-        locationEngine.c();
+        locationEngine.requestLocationUpdates();
     }
 
     // HideShowLayers
@@ -376,17 +376,17 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                 CoordinateFormatter.reloadQhpkLayers(mapboxMap, planningCode);
                 // Each layer is removed before its source, because a source still used by a layer
                 // cannot be taken off the map.
-                mapboxMap.b(planningCode + "-full-qhpk-layer");
-                mapboxMap.c(planningCode + "-full-qhpk-source");
+                mapboxMap.removeLayer(planningCode + "-full-qhpk-layer");
+                mapboxMap.removeSource(planningCode + "-full-qhpk-source");
             } else {
                 if (!dccbCode.isEmpty()) {
-                    mapboxMap.b(dccbCode + "-full-dccb-layer");
-                    mapboxMap.c(dccbCode + "-full-dccb-source");
+                    mapboxMap.removeLayer(dccbCode + "-full-dccb-layer");
+                    mapboxMap.removeSource(dccbCode + "-full-dccb-source");
                 }
             }
         } else if (AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_CDN_GIAY) {
-            mapboxMap.b(cdnCode + "-cdn-full-layer");
-            mapboxMap.c(cdnCode + "-cdn-full-source");
+            mapboxMap.removeLayer(cdnCode + "-cdn-full-layer");
+            mapboxMap.removeSource(cdnCode + "-cdn-full-source");
         }
     }
 
@@ -396,10 +396,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     }
 
     private static void clearCdnCropLayers() {
-        mapboxMap.b(cdnCode + "-cdn-crop-layer");
-        mapboxMap.c(cdnCode + "-cdn-crop-source");
-        mapboxMap.b(cdnCode + "-cdn-full-layer");
-        mapboxMap.c(cdnCode + "-cdn-full-source");
+        mapboxMap.removeLayer(cdnCode + "-cdn-crop-layer");
+        mapboxMap.removeSource(cdnCode + "-cdn-crop-source");
+        mapboxMap.removeLayer(cdnCode + "-cdn-full-layer");
+        mapboxMap.removeSource(cdnCode + "-cdn-full-source");
 
         // The code is emptied only after its layer and source ids have been built from it. An
         // empty code means no elevation plot is selected.
@@ -409,8 +409,8 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     private static void clearSketchSources() {
         if (AppSettings.selectedItems.size() > 0) {
             for (String item : AppSettings.selectedItems) {
-                mapboxMap.b(item + "-sketch-layer");
-                mapboxMap.c(item + "-sketch-source");
+                mapboxMap.removeLayer(item + "-sketch-layer");
+                mapboxMap.removeSource(item + "-sketch-source");
             }
 
             // The selected items are cleared only after their sketch ids have been removed, so
@@ -418,7 +418,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             AppSettings.selectedItems.clear();
         }
 
-        mapboxMap.i();
+        mapboxMap.deselectMarkers();
     }
 
     /**
@@ -440,8 +440,8 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         clearNumberedSketchLayers();
         clearCdnLayers();
 
-        mapboxMap.i();
-        mapboxMap.h();
+        mapboxMap.deselectMarkers();
+        mapboxMap.clear();
 
         resetState();
     }
@@ -449,37 +449,37 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     private static void clearSelectionLayers() {
         // The null check lets the static callers run before the map is ready without failing.
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
-        mapboxMap.b(planningCode + "-qhpk-layer");
-        mapboxMap.c(planningCode + "-qhpk-source");
+        mapboxMap.removeLayer(planningCode + "-qhpk-layer");
+        mapboxMap.removeSource(planningCode + "-qhpk-source");
 
-        mapboxMap.b(planningCode + "-full-qhpk-layer");
-        mapboxMap.c(planningCode + "-full-qhpk-source");
+        mapboxMap.removeLayer(planningCode + "-full-qhpk-layer");
+        mapboxMap.removeSource(planningCode + "-full-qhpk-source");
 
-        mapboxMap.b(dccbCode + "-dccb-layer");
-        mapboxMap.c(dccbCode + "-dccb-source");
+        mapboxMap.removeLayer(dccbCode + "-dccb-layer");
+        mapboxMap.removeSource(dccbCode + "-dccb-source");
 
-        mapboxMap.b(dccbCode + "-full-dccb-layer");
-        mapboxMap.c(dccbCode + "-full-dccb-source");
+        mapboxMap.removeLayer(dccbCode + "-full-dccb-layer");
+        mapboxMap.removeSource(dccbCode + "-full-dccb-source");
 
         clearNumberedSketchLayers();
-        mapboxMap.i();
+        mapboxMap.deselectMarkers();
 
         // Clear các layer nổi
         for (int i = 0; i < 10; i++) {
-            if (mapboxMap.a("qhpksdd-stroke-" + (i + 1)) == null) {
+            if (mapboxMap.getLayer("qhpksdd-stroke-" + (i + 1)) == null) {
                 break;
             }
-            mapboxMap.b("qhpksdd-stroke-" + (i + 1));
+            mapboxMap.removeLayer("qhpksdd-stroke-" + (i + 1));
         }
     }
 
     private static void clearStrokeLayers() {
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
@@ -489,40 +489,40 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             // arrays from the last parcel, only the ochucnang layers are cleared.
             for (int i = 0; i < landCoordinates.length() + landPolygons.length(); i++) {
                 // clear QHPK border layer
-                if (mapboxMap.a("qhpksdd-stroke-" + (i + 1)) != null) {
-                    mapboxMap.b("qhpksdd-stroke-" + (i + 1));
+                if (mapboxMap.getLayer("qhpksdd-stroke-" + (i + 1)) != null) {
+                    mapboxMap.removeLayer("qhpksdd-stroke-" + (i + 1));
                 }
 
-                if (mapboxMap.a("qhpksdd-layer-" + (i + 1)) != null) {
-                    mapboxMap.b("qhpksdd-layer-" + (i + 1));
+                if (mapboxMap.getLayer("qhpksdd-layer-" + (i + 1)) != null) {
+                    mapboxMap.removeLayer("qhpksdd-layer-" + (i + 1));
                 }
 
-                if (mapboxMap.a_15("qhpksdd-source-" + (i + 1)) != null) {
-                    mapboxMap.c("qhpksdd-source-" + (i + 1));
+                if (mapboxMap.getSource("qhpksdd-source-" + (i + 1)) != null) {
+                    mapboxMap.removeSource("qhpksdd-source-" + (i + 1));
                 }
 
                 // clear QHN fill layer
-                if (mapboxMap.a("QHN-layer-" + (i + 1)) != null) {
-                    mapboxMap.b("QHN-layer-" + (i + 1));
+                if (mapboxMap.getLayer("QHN-layer-" + (i + 1)) != null) {
+                    mapboxMap.removeLayer("QHN-layer-" + (i + 1));
                 }
 
-                if (mapboxMap.a_15("QHN-source-" + (i + 1)) != null) {
-                    mapboxMap.c("QHN-source-" + (i + 1));
+                if (mapboxMap.getSource("QHN-source-" + (i + 1)) != null) {
+                    mapboxMap.removeSource("QHN-source-" + (i + 1));
                 }
             }
         }
 
         clearOtherLayers();
 
-        mapboxMap.i();
+        mapboxMap.deselectMarkers();
     }
 
     private void clearSketchLayer() {
-        if (mapboxMap.a("sketch-layer") != null)
-            mapboxMap.b("sketch-layer");
+        if (mapboxMap.getLayer("sketch-layer") != null)
+            mapboxMap.removeLayer("sketch-layer");
 
-        if (mapboxMap.a_15("sketch-source") != null)
-            mapboxMap.c("sketch-source");
+        if (mapboxMap.getSource("sketch-source") != null)
+            mapboxMap.removeSource("sketch-source");
     }
 
     /**
@@ -531,27 +531,27 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
      */
     private static void clearNumberedSketchLayers() {
         for (int i = 0; i < sketchCount; i++) {
-            mapboxMap.b(i + "-sketch-layer");
-            mapboxMap.c(i + "-sketch-source");
+            mapboxMap.removeLayer(i + "-sketch-layer");
+            mapboxMap.removeSource(i + "-sketch-source");
         }
     }
 
     private static void clearOtherLayers() {
-        if (mapboxMap.a("ochucnang-stroke") != null) {
-            mapboxMap.b("ochucnang-stroke");
+        if (mapboxMap.getLayer("ochucnang-stroke") != null) {
+            mapboxMap.removeLayer("ochucnang-stroke");
         }
 
-        if (mapboxMap.a("ochucnang-layer") != null) {
-            mapboxMap.b("ochucnang-layer");
+        if (mapboxMap.getLayer("ochucnang-layer") != null) {
+            mapboxMap.removeLayer("ochucnang-layer");
         }
 
-        if (mapboxMap.a_15("ochucnang-source") != null) {
-            mapboxMap.c("ochucnang-source");
+        if (mapboxMap.getSource("ochucnang-source") != null) {
+            mapboxMap.removeSource("ochucnang-source");
         }
     }
 
     @Override
-    public boolean a(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
         return true;
     }
 
@@ -575,10 +575,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
 
-        builder.a(R.string.choose_do_an);
+        builder.setTitle(R.string.choose_do_an);
         builder.setSingleChoiceItems(planStrings.toArray(new String[0]), -1,
                 (dialogInterface, i) -> onPlotDialogClick(list, dialogInterface, i));
-        builder.a_5().show();
+        builder.create().show();
     }
 
     private void selectPlot(PlanProject plot) {
@@ -598,7 +598,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         isDccbMode = false;
 
         // Zoom to plot polygon
-        if (mapboxMap.a_7().zoom < 15) {
+        if (mapboxMap.getCameraPosition().zoom < 15) {
             try {
                 JSONObject jsonObject = new JSONObject(plot.getGeometry());
                 String coordinates = jsonObject.getString("coordinates");
@@ -638,17 +638,17 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomAlertDialog);
 
-        builder.a(R.string.choose_do_an);
+        builder.setTitle(R.string.choose_do_an);
         builder.setSingleChoiceItems(planStrings.toArray(new String[0]), -1,
                 (dialogInterface, i) -> onParcelDialogClick(list, dialogInterface, i));
-        builder.a_5().show();
+        builder.create().show();
     }
 
     // Implementation of PlanningResultCallback
     @Override
     public void onLandParcelSelected(PlanningInfo planningInfo) {
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
@@ -658,12 +658,12 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     @Override
     public void showPlanningDetail(PlanningInfo planningInfo) {
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
         try {
-            mapboxMap.h();
+            mapboxMap.clear();
 
             clearStrokeLayers();
 
@@ -695,7 +695,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
             // Three sides get 110 pixels of padding, and the fourth takes
             // AppSettings.selectedMode, which loadTileLayer sets to 110.
-            mapboxMap.b(CameraUpdateFactory.newLatLngBounds(
+            mapboxMap.animateCamera(CameraUpdateFactory.newLatLngBounds(
                     GeoHelper.getBoundsFromCoordinates(jsonArray), 110, 110, 110, AppSettings.selectedMode));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -705,7 +705,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     @Override
     public void showLandInfo(String coordinatesString, String projectNumber) {
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
@@ -717,7 +717,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         // This switches reloadMapLayers and removeFullLayers to the dccb ids.
         isDccbMode = true;
 
-        if (mapboxMap.a_7().zoom < 15) {
+        if (mapboxMap.getCameraPosition().zoom < 15) {
             CoordinateFormatter.zoomToCoordinates(coordinatesString, mapboxMap);
         }
 
@@ -745,9 +745,9 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     }
 
     public static void showMarkerAt(LatLng position) {
-        mapboxMap.a(new MarkerOptions()
-                .position(new LatLng(position.a(), position.b())));
-        mapboxMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(position.a(), position.b()), 18));
+        mapboxMap.addMarker(new MarkerOptions()
+                .position(new LatLng(position.getLatitude(), position.getLongitude())));
+        mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(position.getLatitude(), position.getLongitude()), 18));
     }
 
     @Override
@@ -770,7 +770,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     @Override
     public void showQhpkItem(DistrictPlan item) {
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
@@ -789,7 +789,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         selectedParcel = item;
         planningCode = item.getPlanCode();
 
-        if (mapboxMap.a_7().zoom < 15) {
+        if (mapboxMap.getCameraPosition().zoom < 15) {
             CoordinateFormatter.zoomToCoordinates(item.getCoordinates(), mapboxMap);
         }
 
@@ -802,7 +802,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     @Override
     public void drawPolygon(double[] latArray, double[] lonArray) {
         if (mapboxMap == null) {
-            ToastUtils.b(R.string.txt_loi_thu_lai);
+            ToastUtils.showLong(R.string.txt_loi_thu_lai);
             return;
         }
 
@@ -813,14 +813,14 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
     public void setBaseMapStyle(MapTypes.LandTypeKind bgLayerType) {
         if (mapboxMap == null) {
-            ToastUtils.b(getText(R.string.no_connect_error));
+            ToastUtils.showLong(getText(R.string.no_connect_error));
             return;
         }
 
         if (bgLayerType == MapTypes.LandTypeKind.BG_NEN_VE_TINH) {
-            mapboxMap.a_18("mapbox://styles/example-user/cjldd4sr1335c2srqbbr8lgko");
+            mapboxMap.setStyleUrl("mapbox://styles/example-user/cjldd4sr1335c2srqbbr8lgko");
         } else {
-            mapboxMap.a_18("mapbox://styles/example-user/cjkt24uy402wg2sqqzopgctxx");
+            mapboxMap.setStyleUrl("mapbox://styles/example-user/cjkt24uy402wg2sqqzopgctxx");
         }
     }
 
@@ -831,7 +831,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
      */
     public void loadTileLayer(MapTypes.LandTypeKind foregroundLayerType) {
         if (mapboxMap == null) {
-            ToastUtils.b(getText(R.string.no_connect_error));
+            ToastUtils.showLong(getText(R.string.no_connect_error));
             return;
         }
 
@@ -847,17 +847,17 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             case FG_TTQH_SO:
                 resetAllLayers();
 
-                mapboxMap.b("base-layer");
+                mapboxMap.removeLayer("base-layer");
                 id = "5";
-                mapboxMap.c(id);
+                mapboxMap.removeSource(id);
 
                 RasterSource rasterSource = new RasterSource(id,
                         new TileSet("tile", "https://tiles.example/api/tiles/bandoso/{z}/{x}/{y}"), 256);
 
-                mapboxMap.a(rasterSource);
+                mapboxMap.addSource(rasterSource);
 
                 RasterLayer rasterLayer = new RasterLayer("base-layer-2", id);
-                mapboxMap.a(rasterLayer, "com.mapbox.annotations.points");
+                mapboxMap.addLayerBelow(rasterLayer, "com.mapbox.annotations.points");
                 return;
 
             case FG_TTQH_GIAY:
@@ -915,7 +915,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
      */
     public void addRasterTileLayer(String tileUrl, String layerId) {
         if (mapboxMap == null) {
-            ToastUtils.b(getText(R.string.txt_loi_thu_lai));
+            ToastUtils.showLong(getText(R.string.txt_loi_thu_lai));
             return;
         }
 
@@ -923,23 +923,23 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         // codes, so switching layers never leaves drawings from the previous mode.
         resetAllLayers();
 
-        mapboxMap.b("base-layer");
-        mapboxMap.b("base-layer-2");
+        mapboxMap.removeLayer("base-layer");
+        mapboxMap.removeLayer("base-layer-2");
 
-        mapboxMap.c(layerId);
+        mapboxMap.removeSource(layerId);
 
         // Create a source
         RasterSource rasterSource = new RasterSource(layerId,
                 new TileSet("tile", tileUrl), 256);
 
         // Add the source to the map
-        mapboxMap.a(rasterSource);
+        mapboxMap.addSource(rasterSource);
 
         // Create a layer
         RasterLayer rasterLayer = new RasterLayer("base-layer", layerId);
 
         // Add the layer to the map
-        mapboxMap.a(rasterLayer, "com.mapbox.annotations.points");
+        mapboxMap.addLayerBelow(rasterLayer, "com.mapbox.annotations.points");
     }
 
     @Override
@@ -947,26 +947,26 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         // Null fixes are ignored.
         if (location != null) {
             updateLocation(location);
-            locationEngine.a_7(this);
+            locationEngine.removeLocationEngineListener(this);
         }
     }
 
     private void enableLocationLayer() {
         try {
-            if (PermissionsManager.a((Context) activity)) {
+            if (PermissionsManager.areLocationPermissionsGranted((Context) activity)) {
                 requestLocationFix();
                 locationLayerPlugin = new LocationLayerPlugin(mapView, mapboxMap, locationEngine);
-                if (!locationLayerPlugin.a_7())
-                    locationLayerPlugin.a(true);
+                if (!locationLayerPlugin.isLocationLayerEnabled())
+                    locationLayerPlugin.setLocationLayerEnabled(true);
 
-                locationLayerPlugin.a(24);
-                locationLayerPlugin.b(4);
+                locationLayerPlugin.setCameraMode(24);
+                locationLayerPlugin.setRenderMode(4);
 
-                mapboxMap.a(10.0);
-                mapboxMap.b(19.0);
+                mapboxMap.setMinZoomPreference(10.0);
+                mapboxMap.setMaxZoomPreference(19.0);
             } else {
                 permissionsManager = new PermissionsManager(this);
-                permissionsManager.a(getActivity());
+                permissionsManager.requestLocationPermissions(getActivity());
             }
         } catch (CannotAddSourceException e) {
             e.printStackTrace();
@@ -975,10 +975,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
 
     private void requestLocationFix() {
-        locationEngine = new LocationEngineProvider(activity).a_5();
-        locationEngine.a(LocationEnginePriority.HIGH_ACCURACY);
+        locationEngine = new LocationEngineProvider(activity).obtainBestLocationEngineAvailable();
+        locationEngine.setPriority(LocationEnginePriority.HIGH_ACCURACY);
         // Activate locationEngine
-        locationEngine.a_6();
+        locationEngine.activate();
 
         if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -987,18 +987,18 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
         // A cached fix moves the camera at once. If none is available yet, the camera move waits
         // for onLocationChanged.
-        Location location = locationEngine.a_5();
+        Location location = locationEngine.getLastLocation();
         if (location != null) {
             updateLocation(location);
         } else {
-            locationEngine.a(this);
+            locationEngine.addLocationEngineListener(this);
         }
     }
 
     private void updateLocation(Location location) {
         double lat = location.getLatitude();
         double lng = location.getLongitude();
-        mapboxMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15));
+        mapboxMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lat, lng), 15));
 
         // Send tracking event
         MyApplication.userName = location.toString();
@@ -1007,7 +1007,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
     // PermissionsListener
     @Override
-    public void a(List<String> permissionsToExplain) {
+    public void onExplanationNeeded(List<String> permissionsToExplain) {
 
     }
 
@@ -1033,7 +1033,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_map, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         seek_bar_layer_opacity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1046,33 +1046,33 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     // dccbCode held here.
                     String layerId = CoordinateFormatter.getCurrentLayerId();
 
-                    if (mapboxMap.a("base-layer") != null) {
-                        mapboxMap.a("base-layer").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer("base-layer") != null) {
+                        mapboxMap.getLayer("base-layer").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
-                    if (mapboxMap.a("base-layer-2") != null) {
-                        mapboxMap.a("base-layer-2").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer("base-layer-2") != null) {
+                        mapboxMap.getLayer("base-layer-2").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
-                    if (mapboxMap.a(layerId + "-qhpk-layer") != null) {
-                        mapboxMap.a(layerId + "-qhpk-layer").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer(layerId + "-qhpk-layer") != null) {
+                        mapboxMap.getLayer(layerId + "-qhpk-layer").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
-                    if (mapboxMap.a(layerId + "-qhpk-layer") != null) {
-                        mapboxMap.a(layerId + "-qhpk-layer").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer(layerId + "-qhpk-layer") != null) {
+                        mapboxMap.getLayer(layerId + "-qhpk-layer").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
-                    if (mapboxMap.a(layerId + "-full-qhpk-layer") != null) {
-                        mapboxMap.a(layerId + "-full-qhpk-layer").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer(layerId + "-full-qhpk-layer") != null) {
+                        mapboxMap.getLayer(layerId + "-full-qhpk-layer").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
-                    if (mapboxMap.a(layerId + "-dccb-layer") != null) {
-                        mapboxMap.a(layerId + "-dccb-layer").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer(layerId + "-dccb-layer") != null) {
+                        mapboxMap.getLayer(layerId + "-dccb-layer").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
-                    if (mapboxMap.a(layerId + "-full-dccb-layer") != null) {
-                        mapboxMap.a(layerId + "-full-dccb-layer").setProperties(
-                                PropertyFactory.c(changing / 100f));
+                    if (mapboxMap.getLayer(layerId + "-full-dccb-layer") != null) {
+                        mapboxMap.getLayer(layerId + "-full-dccb-layer").setProperties(
+                                PropertyFactory.rasterOpacity(changing / 100f));
                     }
 
                     // The numbered land layers run from 1 to landCoordinates.length() +
@@ -1080,9 +1080,9 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     // layers use the other PropertyFactory call.
                     if (landCoordinates != null) {
                         for (int i = 0; i < landCoordinates.length() + landPolygons.length(); i++) {
-                            if (mapboxMap.a("qhpksdd-layer-" + (i + 1)) != null) {
-                                mapboxMap.a("qhpksdd-layer-" + (i + 1)).setProperties(
-                                        PropertyFactory.a(changing / 100f));
+                            if (mapboxMap.getLayer("qhpksdd-layer-" + (i + 1)) != null) {
+                                mapboxMap.getLayer("qhpksdd-layer-" + (i + 1)).setProperties(
+                                        PropertyFactory.fillOpacity(changing / 100f));
                             }
                         }
                     }
@@ -1100,7 +1100,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             }
         });
 
-        mapView.a((OnMapReadyCallback) this);
+        mapView.getMapAsync((OnMapReadyCallback) this);
 
         return view;
     }
@@ -1109,41 +1109,41 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     public void onLowMemory() {
         super.onLowMemory();
 
-        mapView.f();
+        mapView.onLowMemory();
     }
 
     @SuppressWarnings({"MissingPermission"})
     @Override
     public void onStart() {
         super.onStart();
-        mapView.a_6();
+        mapView.onStart();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mapView.b_4();
+        mapView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        mapView.c_4();
+        mapView.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        mapView.d_4();
+        mapView.onStop();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        mapView.a(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
@@ -1151,16 +1151,16 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         super.onDestroyView();
 
         // Views are unbound first, then the location engine is released if it was ever created.
-        unbinder.a();
+        unbinder.unbind();
 
         if (locationEngine != null) {
-            locationEngine.b();
+            locationEngine.deactivate();
         }
 
         // mapView is checked for null because binding may not have happened before the view was
         // torn down.
         if (mapView != null)
-            mapView.e();
+            mapView.onDestroy();
     }
 
     /**

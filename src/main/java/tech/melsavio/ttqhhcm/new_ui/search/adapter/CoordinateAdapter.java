@@ -1,7 +1,7 @@
 package tech.melsavio.ttqhhcm.new_ui.search.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -27,9 +27,9 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
      * must implement CoordinateListener or the constructor throws ClassCastException.
      */
     private static CoordinateListener listener;
-    private g fragment;
+    private Fragment fragment;
 
-    public CoordinateAdapter(ArrayList<Coordinate> coordinates, g fragment) {
+    public CoordinateAdapter(ArrayList<Coordinate> coordinates, Fragment fragment) {
         this.coordinates = coordinates;
         this.fragment = fragment;
         listener = (CoordinateListener) fragment;

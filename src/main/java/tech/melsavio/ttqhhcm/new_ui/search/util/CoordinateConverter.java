@@ -1,7 +1,7 @@
 package tech.melsavio.ttqhhcm.new_ui.search.util;
 
 import android.app.Activity;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import tech.melsavio.ttqhhcm.new_ui.Helper.GeoHelper;
 public class CoordinateConverter {
     private ConversionListener listener;
 
-    public CoordinateConverter(g fragment) {
+    public CoordinateConverter(Fragment fragment) {
         listener = (ConversionListener) fragment;
     }
 

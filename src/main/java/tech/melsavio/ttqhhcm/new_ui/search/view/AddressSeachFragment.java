@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.g;
+import com.blankj.utilcode.util.ToastUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public class AddressSeachFragment extends Fragment {
         // through.
         if("".equals(edtAddress.getText().toString()))
         {
-            g.a(getText(R.string.txt_error_street));
+            ToastUtils.showShort(getText(R.string.txt_error_street));
         }
         else
         {
@@ -113,14 +113,14 @@ public class AddressSeachFragment extends Fragment {
                         MapFragment.showMarkerAt(coordinateLatLng);
                     } else {
                         PlanningMapController.hideLoading();
-                        g.a("2131755348" + edtAddress.getText().toString());
+                        ToastUtils.showShort("2131755348" + edtAddress.getText().toString());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GeocodeResponse> call, Throwable t) {
                     PlanningMapController.hideLoading();
-                    g.a("2131755348" +  edtAddress.getText().toString());
+                    ToastUtils.showShort("2131755348" +  edtAddress.getText().toString());
                 }
             });
         }

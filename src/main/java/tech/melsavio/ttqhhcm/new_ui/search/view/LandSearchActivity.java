@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
@@ -27,7 +27,7 @@ import tech.melsavio.ttqhhcm.new_ui.search.util.ActivityTranslucent;
  * Hosts three search tabs in a ViewPager and closes with a swipe-back slide instead of an instant
  * finish.
  */
-public class LandSearchActivity extends SwipeBackActivity implements TabLayout.c_2 , LandIDSearchFragment.OnSearchActionListener{
+public class LandSearchActivity extends SwipeBackActivity implements TabLayout.OnTabSelectedListener , LandIDSearchFragment.OnSearchActionListener{
     @BindView(R.id.tabs)
     TabLayout tabLayout;
     @BindView(R.id.viewpager)
@@ -54,19 +54,19 @@ public class LandSearchActivity extends SwipeBackActivity implements TabLayout.c
         // Page count comes from the tabs already declared in the layout, so the layout must hold
         // at least three tabs or getTabAt below returns null.
         viewPager.setAdapter(new ActivityTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         // Tab changes run a, which hides the keyboard and moves the pager; the page listener keeps
         // the tab in step with swipes.
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
         // A limit of 3 keeps all three pages alive, so text typed in one search form survives
         // switching tabs.
         viewPager.setOffscreenPageLimit(3);
 
-        tabLayout.getTabAt(0).a(getString(R.string.tim_toa_do));
-        tabLayout.getTabAt(1).a(getString(R.string.tim_land_id));
-        tabLayout.getTabAt(2).a(getString(R.string.tim_address));
+        tabLayout.getTabAt(0).setText(getString(R.string.tim_toa_do));
+        tabLayout.getTabAt(1).setText(getString(R.string.tim_land_id));
+        tabLayout.getTabAt(2).setText(getString(R.string.tim_address));
 
         tabLayout.setBackgroundResource(R.drawable.new_bg_menu);
         MyApplication.getInstance().trackScreen("(New) Tim Kiem");
@@ -89,19 +89,19 @@ public class LandSearchActivity extends SwipeBackActivity implements TabLayout.c
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        c_2.a(this);
+    public void onTabSelected(TabLayout.Tab tab) {
+        KeyboardUtils.hideSoftInput(this);
         int position =  tab.getPosition();
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -112,12 +112,12 @@ public class LandSearchActivity extends SwipeBackActivity implements TabLayout.c
         // Releasing a touch while an EditText has focus hides the keyboard before the event is
         // passed on.
         if (ev.getAction() == MotionEvent.ACTION_UP && v instanceof EditText) {
-            c_2.a(this);
+            KeyboardUtils.hideSoftInput(this);
         }
         return super.dispatchTouchEvent(ev);
     }
 
-    public class ActivityTabAdapter extends q {
+    public class ActivityTabAdapter extends FragmentPagerAdapter {
         int tabCount;
         ActivityTabAdapter(FragmentManager fm, int numberOfTabs) {
             super(fm);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import tech.melsavio.ttqhhcm.new_ui.search.util.ActivityTranslucent;
 /**
  * Fragment form of LandSearchActivity, reusing the same layout and tab set-up without swipe-back.
  */
-public class LandSearchFragment extends Fragment implements TabLayout.c_2 , LandIDSearchFragment.OnSearchActionListener{
+public class LandSearchFragment extends Fragment implements TabLayout.OnTabSelectedListener , LandIDSearchFragment.OnSearchActionListener{
     @BindView(R.id.tabs)
     TabLayout tabLayout;
     @BindView(R.id.viewpager)
@@ -37,17 +37,17 @@ public class LandSearchFragment extends Fragment implements TabLayout.c_2 , Land
 
         // Uses the activity's fragment manager, not the child manager, for the nested pages.
         viewPager.setAdapter(new FragmentTabAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount()));
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
         // All three pages stay alive so their form input is kept across tab switches.
         viewPager.setOffscreenPageLimit(3);
 
         // These indices assume the layout declares at least three tabs.
-        tabLayout.getTabAt(0).a(getString(R.string.tim_toa_do));
-        tabLayout.getTabAt(1).a(getString(R.string.tim_land_id));
-        tabLayout.getTabAt(2).a(getString(R.string.tim_address));
+        tabLayout.getTabAt(0).setText(getString(R.string.tim_toa_do));
+        tabLayout.getTabAt(1).setText(getString(R.string.tim_land_id));
+        tabLayout.getTabAt(2).setText(getString(R.string.tim_address));
 
 
         tabLayout.setBackgroundResource(R.drawable.new_bg_menu);
@@ -56,23 +56,23 @@ public class LandSearchFragment extends Fragment implements TabLayout.c_2 , Land
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
-        com.blankj.utilcode.util.c_2.a(getActivity());
+    public void onTabSelected(TabLayout.Tab tab) {
+        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getActivity());
         int position =  tab.getPosition();
         viewPager.setCurrentItem(position);
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
-    public class FragmentTabAdapter extends q {
+    public class FragmentTabAdapter extends FragmentPagerAdapter {
         int tabCount;
         FragmentTabAdapter(FragmentManager fm, int numberOfTabs) {
             super(fm);

@@ -157,13 +157,13 @@ public class FeedBackFragment extends Fragment {
         // The cast truncates, so any rating below 1.0, including a half star, fails this check.
         int score_App = (int) ratingInfo.getRating();
         if (score_App == 0) {
-            ToastUtils.b(R.string.txt_rating);
+            ToastUtils.showLong(R.string.txt_rating);
             ratingInfo.requestFocus();
             return false;
         }
 
         if (!disagree.isChecked() && !agree.isChecked()) {
-            ToastUtils.b(R.string.txt_agree);
+            ToastUtils.showLong(R.string.txt_agree);
             return false;
         }
         if (edtInfo.getText().toString().trim().isEmpty()) {
@@ -183,7 +183,7 @@ public class FeedBackFragment extends Fragment {
             edtEmail.requestFocus();
             return false;
         } else if (vitri.getText().toString().equals(R.string.txt_gpd)) {
-            ToastUtils.b(R.string.txt_vitri_phan_anh);
+            ToastUtils.showLong(R.string.txt_vitri_phan_anh);
             return false;
         }
 
@@ -191,6 +191,6 @@ public class FeedBackFragment extends Fragment {
     }
 
     private void scrollToFeedbackForm() {
-        scrollViewFeedBack.c_4(NestedScrollView.FOCUS_UP);
+        scrollViewFeedBack.fullScroll(NestedScrollView.FOCUS_UP);
     }
 }

@@ -77,8 +77,8 @@ public class SuggestActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Utils.a runs on this activity before the swipe layout is configured.
-        Utils.a(SuggestActivity.this);
+        // Utils.convertActivityToTranslucent runs on this activity before the swipe layout is configured.
+        Utils.convertActivityToTranslucent(SuggestActivity.this);
         swipeBackLayout = getSwipeBackLayout();
         swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_BOTTOM);
         swipeBackLayout.setEnableGesture(true);
@@ -212,7 +212,7 @@ public class SuggestActivity extends SwipeBackActivity {
     private boolean validateForm() {
         int score_App = (int) ratingApp.getRating();
         if (score_App == 0) {
-            ToastUtils.b("Vui lòng đánh giá mức độ hài lòng " +
+            ToastUtils.showLong("Vui lòng đánh giá mức độ hài lòng " +
                     "về ứng dụng");
             ratingApp.requestFocus();
             return false;
@@ -246,7 +246,7 @@ public class SuggestActivity extends SwipeBackActivity {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
                 MyApplication.getInstance().trackEvent("Góp ý", "Gửi góp ý " + response + " thành công", "");
-                ToastUtils.b(R.string.text_thanks);
+                ToastUtils.showLong(R.string.text_thanks);
                 // finish() is called before the popup is shown, so the popup is attached to an
                 // activity that is already finishing.
                 finish();
