@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import java.util.regex.Pattern;
 
 import tech.melsavio.ttqhhcm.R;
-import tech.melsavio.ttqhhcm.new_ui.common.AppConstants;
+import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes;
 import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
 import tech.melsavio.ttqhhcm.new_ui.land_info.network.ShareHelper;
 import tech.melsavio.ttqhhcm.new_ui.map.planning.PlanningMapController;
@@ -73,7 +73,7 @@ public class DownloadFile extends BottomSheetDialogFragment {
         unbinder = ButterKnife.bind(this, view);
         // Layers other than the three listed leave both sections at their layout default
         // visibility.
-        if (AppSettings.foregroundLayer == AppConstants.LandTypeKind.FG_TTQH_SO) {
+        if (AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_TTQH_SO) {
             if (type.equals("ttc")) {
                 ll_download_ttc.setVisibility(View.VISIBLE);
                 ll_download_qhpk.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class DownloadFile extends BottomSheetDialogFragment {
                 btnDownloadQDPD.setVisibility(View.GONE);
             }
 
-        } else if (AppSettings.foregroundLayer == AppConstants.LandTypeKind.FG_TTQH_GIAY || AppSettings.foregroundLayer == AppConstants.LandTypeKind.FG_CDN_GIAY) {
+        } else if (AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_TTQH_GIAY || AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_CDN_GIAY) {
             ll_download_ttc.setVisibility(View.GONE);
             btnDownloadQDPD.setVisibility(View.VISIBLE);
             ll_download_qhpk.setVisibility(View.VISIBLE);
@@ -147,13 +147,13 @@ public class DownloadFile extends BottomSheetDialogFragment {
 
 
     /**
-     * Both feedback buttons share this handler; the dialog is dismissed before the loading
-     * indicator is shown.
+     * Both feedback buttons share this handler; the dialog is dismissed before the feedback
+     * panel is shown.
      */
     @OnClick({R.id.btn_feedback, R.id.btn_feedback2})
     public void onbtnFeedBackClicked() {
         this.dismiss();
-        PlanningMapController.showLoading();
+        PlanningMapController.showEmptyState();
     }
 
     @OnClick(R.id.btnDownloadQDPD)

@@ -1,6 +1,6 @@
 package tech.melsavio.ttqhhcm.new_ui.main_container.a;
 
-import tech.melsavio.ttqhhcm.new_ui.land_info.a.PlanningInfo;
+import tech.melsavio.ttqhhcm.new_ui.land_info.model.PlanningInfo;
 import tech.melsavio.ttqhhcm.new_ui.map.a.DistrictPlan;
 import tech.melsavio.ttqhhcm.new_ui.map.a.PlanProject;
 

@@ -53,8 +53,8 @@ import tech.melsavio.ttqhhcm.Application.MyApplication;
 import tech.melsavio.ttqhhcm.R;
 import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
 import tech.melsavio.ttqhhcm.new_ui.about_app.AboutAppActivity;
-import tech.melsavio.ttqhhcm.new_ui.common.AppConstants.LandTypeKind;
-import tech.melsavio.ttqhhcm.new_ui.common.AppGlobals;
+import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes.LandTypeKind;
+import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
 import tech.melsavio.ttqhhcm.new_ui.fqa.view.FAQActivity;
 import tech.melsavio.ttqhhcm.new_ui.fragment.ChooseStyleBaseMapFragment;
 import tech.melsavio.ttqhhcm.new_ui.fragment.ChooseStyleFoceMapFragment;
@@ -66,12 +66,12 @@ import tech.melsavio.ttqhhcm.new_ui.land_info.model.DistrictWardResponse.Distric
 import tech.melsavio.ttqhhcm.new_ui.land_info.model.DistrictWardResponse.WardItem;
 import tech.melsavio.ttqhhcm.new_ui.land_info.model.PlanningInfo;
 import tech.melsavio.ttqhhcm.new_ui.land_info.view.LandInfoFragment;
-import tech.melsavio.ttqhhcm.new_ui.main_container.UpdateResponse;
+import tech.melsavio.ttqhhcm.new_ui.main_container.AndroidSettings;
 import tech.melsavio.ttqhhcm.new_ui.main_container.a.MainContainerListener;
 import tech.melsavio.ttqhhcm.new_ui.main_container.a.MainContainerView;
 import tech.melsavio.ttqhhcm.new_ui.main_container.a.MapDrawListener;
 import tech.melsavio.ttqhhcm.new_ui.map.a.PlanProject;
-import tech.melsavio.ttqhhcm.new_ui.map.model.QhpkItem;
+import tech.melsavio.ttqhhcm.new_ui.map.a.DistrictPlan;
 import tech.melsavio.ttqhhcm.new_ui.map.planning.PlanningMapController;
 import tech.melsavio.ttqhhcm.new_ui.map.view.MapFragment;
 import tech.melsavio.ttqhhcm.new_ui.suggest_feedback.view.SuggestActivity;
@@ -169,8 +169,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      * is queried at the same point. The user therefore sees the new layer when results arrive.
      */
     private void onChangeConfirmed(LatLng center, DialogInterface dialog, int which) {
-        AppGlobals.selectedLayer = LandTypeKind.FG_TTQH_GIAY;
-        onLandTypeDeselected(LandTypeKind.FG_TTQH_GIAY);
+        AppSettings.foregroundLayer = LandTypeKind.FG_TTQH_GIAY;
+        onForegroundChanged(LandTypeKind.FG_TTQH_GIAY);
         PlanningMapController.queryPlanningList(center);
     }
 
@@ -278,9 +278,9 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      * Failures, including certificate chain errors, are ignored and no dialog is shown.
      */
     private void checkForUpdate() {
-        ApiServiceFactory.getHcmApiService().getUpdate().enqueue(new retrofit2.Callback<UpdateResponse>() {
+        ApiServiceFactory.getHcmApiService().getUpdate().enqueue(new retrofit2.Callback<AndroidSettings>() {
             @Override
-            public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
+            public void onResponse(Call<AndroidSettings> call, Response<AndroidSettings> response) {
 
                 if (response.code() != 200 || response.body() == null) {
                     return;
@@ -298,7 +298,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
             }
 
             @Override
-            public void onFailure(Call<UpdateResponse> call, Throwable t) {
+            public void onFailure(Call<AndroidSettings> call, Throwable t) {
                 // The result of this comparison is discarded, so every failure path behaves the
                 // same.
                 t.toString().equals("java.security.cert.CertificateException: Chain validation failed");
@@ -358,20 +358,20 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
 
     /**
      * Assumes the controller already holds a pending location. A null location throws here. The
-     * query language follows AppGlobals.language, and anything other than "vi" uses English.
+     * query language follows AppSettings.language, and anything other than "vi" uses English.
      */
     private void queryQhpk() {
         LatLng latLng = PlanningMapController.getPendingLocation();
         Map<String, Double> param = new HashMap<>();
         param.put("Lat", latLng.getLatitude());
         param.put("Lon", latLng.getLongitude());
-        (AppGlobals.language.equals("vi") ?
+        (AppSettings.language.equals("vi") ?
                 ApiServiceFactory.getPlanningInfoServiceAlt().getQHPK(param) :
                 ApiServiceFactory.getPlanningInfoServiceAlt().getQHPKEnglish(param))
-                .enqueue(new retrofit2.Callback<ArrayList<QhpkItem>>() {
+                .enqueue(new retrofit2.Callback<ArrayList<DistrictPlan>>() {
                     @Override
-                    public void onResponse(Call<ArrayList<QhpkItem>> call, Response<ArrayList<QhpkItem>> response) {
-                        ArrayList<QhpkItem> resp = response.body();
+                    public void onResponse(Call<ArrayList<DistrictPlan>> call, Response<ArrayList<DistrictPlan>> response) {
+                        ArrayList<DistrictPlan> resp = response.body();
                         // A 200 response with a null body would throw on size(). A non-empty list
                         // offers to switch layers. An empty list or any error shows the no-data
                         // popup.
@@ -384,7 +384,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                     }
 
                     @Override
-                    public void onFailure(Call<ArrayList<QhpkItem>> call, Throwable t) {
+                    public void onFailure(Call<ArrayList<DistrictPlan>> call, Throwable t) {
                         postNoDataPopup();
                     }
                 });
@@ -546,13 +546,13 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     }
 
     @Override
-    public void showLandInfo(String soBanDo, String soThua, String quanHuyen, String phuongXa, String diaChi, String mucDich, String thoiHan, String dienTich) {
+    public void showPlanningDetails(String soBanDo, String soThua, String quanHuyen, String phuongXa, String diaChi, String mucDich, String thoiHan, String dienTich) {
         if (mainContainerView != null) {
             // selectedMode holds the sheet height once it is at least 130. Below that value it is
             // re-measured from the container. The same rule is repeated in each show* method
             // below.
-            if (AppGlobals.selectedMode < 130) {
-                AppGlobals.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
+            if (AppSettings.selectedMode < 130) {
+                AppSettings.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
             }
 
             mainContainerView.showLandInfo(soBanDo, soThua, quanHuyen, phuongXa, diaChi, mucDich, thoiHan, dienTich);
@@ -560,15 +560,15 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     }
 
     @Override
-    public void onLandTypeSelected(LandTypeKind layer) {
+    public void onBackgroundChanged(LandTypeKind layer) {
         updateMapLayer(layer, true);
     }
 
     @Override
     public void showPlanningInfo(PlanningInfo landInfo) {
         if (mainContainerView != null) {
-            if (AppGlobals.selectedMode < 130) {
-                AppGlobals.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
+            if (AppSettings.selectedMode < 130) {
+                AppSettings.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
             }
             mainContainerView.showLandParcel(landInfo);
         }
@@ -589,18 +589,18 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     @Override
     public void showCaoDoNenInfo(PlanProject caodonenItem) {
         if (mainContainerView != null) {
-            if (AppGlobals.selectedMode < 130) {
-                AppGlobals.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
+            if (AppSettings.selectedMode < 130) {
+                AppSettings.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
             }
             mainContainerView.showPlanProject(caodonenItem);
         }
     }
 
     @Override
-    public void showQhpkItem(QhpkItem qhpkItem) {
+    public void showQhpkItem(DistrictPlan qhpkItem) {
         if (mainContainerView != null) {
-            if (AppGlobals.selectedMode < 130) {
-                AppGlobals.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
+            if (AppSettings.selectedMode < 130) {
+                AppSettings.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
             }
             mainContainerView.showDistrictPlan(qhpkItem);
         }
@@ -617,7 +617,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     @SuppressLint("RestrictedApi")
     @Override
-    public void onLandTypeDeselected(LandTypeKind layer) {
+    public void onForegroundChanged(LandTypeKind layer) {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         updateMapLayer(layer, false);
     }
@@ -663,8 +663,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     @Override
     public void showMessage(String message) {
         if (mainContainerView != null) {
-            if (AppGlobals.selectedMode < 130) {
-                AppGlobals.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
+            if (AppSettings.selectedMode < 130) {
+                AppSettings.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
             }
             mainContainerView.showTitle(message);
         }
@@ -718,7 +718,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     @Override
     public void hideLoading() {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        if (AppGlobals.selectedLayer == LandTypeKind.FG_TTQH_SO) {
+        if (AppSettings.foregroundLayer == LandTypeKind.FG_TTQH_SO) {
             postNoDataPopup();
         }
     }
@@ -792,7 +792,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Any language other than "en" falls back to "vi".
-        if (AppGlobals.language.equals("en")) setLanguage("en");
+        if (AppSettings.language.equals("en")) setLanguage("en");
         else setLanguage("vi");
         setContentView(R.layout.activity_new_map);
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -815,7 +815,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         transaction.commit();
         MyApplication.getInstance().trackScreen("(New) Ban Do");
 
-        (AppGlobals.language.equals("vi") ?
+        (AppSettings.language.equals("vi") ?
                 ApiServiceFactory.getPlanningInfoService().getDistrictWardId() :
                 ApiServiceFactory.getPlanningInfoService().getDistrictWardIdEnglish())
                 .enqueue(new retrofit2.Callback<DistrictWardResponse>() {
@@ -916,11 +916,11 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 llFrameShowFeedBack.setVisibility(View.GONE);
 
                 // Layers not listed here leave both legends hidden, so the sheet expands empty.
-                if (AppGlobals.selectedLayer == LandTypeKind.FG_TTQH_GIAY || AppGlobals.selectedLayer == LandTypeKind.FG_CDN_GIAY) {
+                if (AppSettings.foregroundLayer == LandTypeKind.FG_TTQH_GIAY || AppSettings.foregroundLayer == LandTypeKind.FG_CDN_GIAY) {
                     // TTQH and CDN legend
                     ll_frameShowLegendBDS.setVisibility(View.GONE);
                     ll_frameShowLegendBDG.setVisibility(View.VISIBLE);
-                } else if (AppGlobals.selectedLayer == LandTypeKind.FG_TTQH_SO) {
+                } else if (AppSettings.foregroundLayer == LandTypeKind.FG_TTQH_SO) {
                     ll_frameShowLegendBDS.setVisibility(View.VISIBLE);
                     ll_frameShowLegendBDG.setVisibility(View.GONE);
                 }

@@ -70,4 +70,14 @@ public class PlanProject {
     public String getApprovalDate() {
         return approvalDate;
     }
+
+    /** The chooser's title: the district. */
+    public String getTitle() {
+        return districtName;
+    }
+
+    /** The chooser's subtitle: the decision number. */
+    public String getSubtitle() {
+        return decisionNumber;
+    }
 }

@@ -40,11 +40,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import tech.melsavio.ttqhhcm.R;
 import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
 import tech.melsavio.ttqhhcm.new_ui.Retrofit.PlanningInfoService;
+import tech.melsavio.ttqhhcm.new_ui.Retrofit.RetrofitProvider;
 import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
 import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes;
 import tech.melsavio.ttqhhcm.new_ui.land_info.model.PlanningInfo;
 import tech.melsavio.ttqhhcm.new_ui.map.a.DistrictPlan;
-import tech.melsavio.ttqhhcm.new_ui.map.model.ElevationFeature;
+import tech.melsavio.ttqhhcm.new_ui.map.a.Feature2;
 import tech.melsavio.ttqhhcm.new_ui.map.a.FeatureCollection;
 import tech.melsavio.ttqhhcm.new_ui.map.a.PlanProject;
 import tech.melsavio.ttqhhcm.new_ui.map.a.SketchPoint;
@@ -250,6 +251,16 @@ public class PlanningMapController extends AppCompatActivity {
         });
     }
 
+    /** While a chooser is open the sheet is out of the way. */
+    public void clearResults() {
+        uiCallback.showLegend();
+    }
+
+    /** The chosen item's info shows in the expanded sheet. */
+    public void clearSelection() {
+        uiCallback.hideLegend();
+    }
+
     public static void showEmptyState() {
         uiCallback.showEmptyState();
     }
@@ -266,8 +277,8 @@ public class PlanningMapController extends AppCompatActivity {
             @Override
             public void onResponse(Call<PlanningInfo> call, Response<PlanningInfo> response) {
                 // A content of "{}" means the point has no planning data, which is treated the
-                // same as a failed request. getContent() must not be null, or this line throws.
-                if (response.code() == 200 && response.body() != null && !response.body().getContent().equals("{}")) {
+                // same as a failed request. getData() must not be null, or this line throws.
+                if (response.code() == 200 && response.body() != null && !response.body().getData().equals("{}")) {
                     uiCallback.showPlanningInfo(response.body());
                     listener.showPlanningDetail(response.body());
                 } else {
@@ -321,7 +332,7 @@ public class PlanningMapController extends AppCompatActivity {
         // width, height, boundary.
         String queryUrl = String.format(MapTypes.caoDoNenFormat, x, y, mapWidth, mapHeight, boundary);
         String baseUrl = "https://gis.mapdata.example:8443/geoserver/caodo/";
-        Retrofit retrofit = new Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).baseUrl(baseUrl).build();
+        Retrofit retrofit = RetrofitProvider.createClient(baseUrl);
         PlanningInfoService service = retrofit.create(PlanningInfoService.class);
         service.getCaoDoNenSoInfo(queryUrl).enqueue(new Callback<FeatureCollection>() {
             @Override
@@ -332,14 +343,14 @@ public class PlanningMapController extends AppCompatActivity {
                     double altitude = 0;
                     boolean isRiver = false;
                     // A 200 response with a null body throws here.
-                    for (ElevationFeature f : response.body().getFeatures()) {
+                    for (Feature2 f : response.body().getFeatures()) {
                         // If any feature id contains "song_kenh_rach", the marker is labeled as a
                         // waterway and the altitude is not shown.
                         if (f.getFeatureId().contains("song_kenh_rach")) {
                             isRiver = true;
                         }
-                        if (altitude < f.getProperties().getElevation()) {
-                            altitude = f.getProperties().getElevation();
+                        if (altitude < f.getProperties().getGrayIndex()) {
+                            altitude = f.getProperties().getGrayIndex();
                         }
                     }
                     //Draw marker on map

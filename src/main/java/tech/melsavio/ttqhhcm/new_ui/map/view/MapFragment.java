@@ -169,7 +169,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
 
     @Override
-    public void openMenuNoop() {
+    public void clearOverlays() {
         // no-op
     }
 
@@ -270,7 +270,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     }
 
     private void queryMapPoint(LatLng point) {
-        mapPresenter.queryLandInfo(point);
+        PlanningMapController.queryPlanningInfo(point);
     }
 
     @OnClick(R.id.btn_location)
@@ -586,7 +586,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
         // Choosing the plot that is already shown returns after the info panel update, without
         // redrawing its layers.
-        if (cdnCode.equalsIgnoreCase(plot.getCode())) {
+        if (cdnCode.equalsIgnoreCase(plot.getProjectCode())) {
             return;
         }
 
@@ -594,13 +594,13 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         // the new code is stored.
         clearCdnLayers();
 
-        cdnCode = plot.getCode();
+        cdnCode = plot.getProjectCode();
         isDccbMode = false;
 
         // Zoom to plot polygon
         if (mapboxMap.getCameraPosition().zoom < 15) {
             try {
-                JSONObject jsonObject = new JSONObject(plot.getGeometry());
+                JSONObject jsonObject = new JSONObject(plot.getBoundary());
                 String coordinates = jsonObject.getString("coordinates");
 
                 CoordinateFormatter.zoomToCoordinates(coordinates, mapboxMap);
@@ -609,8 +609,8 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             }
         }
 
-        CoordinateFormatter.drawCdnLayers(mapboxMap, plot.getCode());
-        mapPresenter.drawCaoDoNenInfos(plot, plot.getCode(), activity);
+        CoordinateFormatter.drawCdnLayers(mapboxMap, plot.getProjectCode());
+        mapPresenter.drawCaoDoNenInfos(plot, plot.getProjectCode(), activity);
     }
 
     private void onParcelDialogClick(ArrayList list, DialogInterface dialogInterface, int i) {
@@ -756,7 +756,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     }
 
     @Override
-    public void showPlotList(ArrayList<PlanProject> list) {
+    public void showCaoDoNenList(ArrayList<PlanProject> list) {
         // The list must not be empty. A single plot is selected directly without showing the
         // chooser.
         if (list.size() > 1) {
@@ -778,7 +778,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         // even when its layers are kept.
         mapPresenter.showQhpkItem(item);
 
-        if (planningCode.equalsIgnoreCase(item.getPlanId())) {
+        if (planningCode.equalsIgnoreCase(item.getPlanCode())) {
             return;
         }
 
@@ -1009,6 +1009,13 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     @Override
     public void onExplanationNeeded(List<String> permissionsToExplain) {
 
+    }
+
+    @Override
+    public void onPermissionResult(boolean granted) {
+        if (granted) {
+            enableLocationLayer();
+        }
     }
 
     //

@@ -135,7 +135,7 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
      */
     private void insertAbove(int i, View view) {
         if (i == 0) {
-            coordinates.add(new Coordinate(0, "0", "0"));
+            coordinates.add(0, new Coordinate(0, "0", "0"));
             notifyItemInserted(0);
             listener.notifyChanged();
 

@@ -60,7 +60,7 @@ public class PlanningInfoLoader {
 
                         double x = Double.parseDouble(point.split(",")[0]);
                         double y = Double.parseDouble(point.split(",")[1]);
-                        PlanningMapController.queryPlanningAt(x, y);
+                        PlanningMapController.queryPlanningListByCoordinates(x, y);
                     }
 
                     PlanningMapController.showPlanningInfo(response.body());
