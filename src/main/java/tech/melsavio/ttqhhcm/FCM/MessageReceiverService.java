@@ -1,10 +1,12 @@
 package tech.melsavio.ttqhhcm.FCM;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -42,6 +44,9 @@ public class MessageReceiverService extends FirebaseMessagingService {
 
         NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         assert notificationManager != null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel("123213", title, NotificationManager.IMPORTANCE_HIGH));
+        }
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another one.
         notificationManager.notify(0, notificationBuilder.build());

@@ -27,7 +27,8 @@ public class SplashScreenActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        
+        AppSettings.language = getSharedPreferences("Setting", Context.MODE_PRIVATE).getString("My_lang", AppSettings.language);
+
         // Any value other than "en" falls back to Vietnamese.
         if ( AppSettings.language.equals("en") ) {
             setLanguage("en");

@@ -286,7 +286,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
                     // made.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Request code 100 must match the check in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                        requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                                 100);
                     }
                 } else {

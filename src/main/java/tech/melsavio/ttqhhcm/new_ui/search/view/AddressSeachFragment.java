@@ -113,14 +113,14 @@ public class AddressSeachFragment extends Fragment {
                         MapFragment.showMarkerAt(coordinateLatLng);
                     } else {
                         PlanningMapController.hideLoading();
-                        ToastUtils.showShort("2131755348" + edtAddress.getText().toString());
+                        ToastUtils.showShort(getString(R.string.txt_address_not_found) + edtAddress.getText().toString());
                     }
                 }
 
                 @Override
                 public void onFailure(Call<GeocodeResponse> call, Throwable t) {
                     PlanningMapController.hideLoading();
-                    ToastUtils.showShort("2131755348" +  edtAddress.getText().toString());
+                    ToastUtils.showShort(getString(R.string.txt_address_not_found) + edtAddress.getText().toString());
                 }
             });
         }

@@ -182,7 +182,7 @@ public class FeedBackFragment extends Fragment {
             edtEmail.setError(getText(R.string.txt_diachi));
             edtEmail.requestFocus();
             return false;
-        } else if (vitri.getText().toString().equals(R.string.txt_gpd)) {
+        } else if (vitri.getText().toString().equals(getString(R.string.txt_gpd))) {
             ToastUtils.showLong(R.string.txt_vitri_phan_anh);
             return false;
         }

@@ -1,0 +1,94 @@
+package tech.melsavio.ttqhhcm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.PlanningServer;
+import tech.melsavio.ttqhhcm.new_ui.main_container.view.MainContainerActivity;
+import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
+import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes;
+
+/** Runs the app as the start does: stand-in servers up, the main screen built from its intent. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected PlanningServer server;
+    protected MainContainerActivity main;
+    protected MapboxMap map;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PlanningServer.start();
+        AppSettings.language = "vi";
+        AppSettings.foregroundLayer = MapTypes.LandTypeKind.FG_TTQH_SO;
+        AppSettings.backgroundLayer = MapTypes.LandTypeKind.BG_NEN_BAN_DO;
+    }
+
+    protected MainContainerActivity startMain(Intent intent) {
+        main = Robolectric.buildActivity(MainContainerActivity.class, intent).setup().get();
+        MapView mapView = main.findViewById(R.id.mapView);
+        mapView.getMapAsync(m -> map = m);
+        waitFor(() -> map != null && map.getStyleUrl() != null && MainContainerActivity.getDistrictNames() != null);
+        return main;
+    }
+
+    protected MainContainerActivity startMain() {
+        return startMain(new Intent(RuntimeEnvironment.getApplication(), MainContainerActivity.class));
+    }
+
+    /** Runs the main looper until the condition holds, letting the servers answer in between. */
+    protected static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 300; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** A finger down and up on the map view at the place. */
+    protected void tap(LatLng place) {
+        MapView mapView = main.findViewById(R.id.mapView);
+        PointF p = map.getProjection().toScreenLocation(place);
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+}
