@@ -9,6 +9,7 @@ import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.layers.LineLayer;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.RasterLayer;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.mapbox.mapboxsdk.style.sources.RasterSource;
 import com.mapbox.mapboxsdk.style.sources.Source;
@@ -103,8 +104,15 @@ public class CoordinateFormatter {
         addRaster(mapboxMap, dccbCode + "-full-dccb", TILES + "dccb-full/" + dccbCode + "/{z}/{x}/{y}");
     }
 
+    /** The plan's crop, and the empty "sketch-layer" its elevation points are placed under. */
     public static void drawCdnLayers(MapboxMap mapboxMap, String cdnCode) {
         addRaster(mapboxMap, cdnCode + "-cdn-crop", TILES + "cdn/" + cdnCode + "/{z}/{x}/{y}");
+        try {
+            addShape(mapboxMap, "sketch-source", new JSONObject().put("type", "FeatureCollection").put("features", new JSONArray()),
+                    new SymbolLayer("sketch-layer", "sketch-source"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void reloadCdnLayers(MapboxMap mapboxMap, String cdnCode) {
