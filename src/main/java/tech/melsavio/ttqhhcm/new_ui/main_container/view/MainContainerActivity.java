@@ -705,6 +705,9 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 ll_frameShowChoosenStyleBaseMap.setVisibility(View.GONE);
                 llFrameShowSearch.setVisibility(View.GONE);
                 llFrameShowFeedBack.setVisibility(View.VISIBLE);
+                // The feedback is about the place the info panel shows last.
+                CharSequence place = ((TextView) findViewById(R.id.txtHeaderInfoTitle)).getText();
+                if (place.length() > 0) ((TextView) findViewById(R.id.vitri)).setText(place);
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 mainContainerView.hideLoading();
             }
