@@ -29,8 +29,7 @@ public class InfoJobsTest extends AppTest {
     /** A click in the download sheet LandInfoFragment opens. */
     private void sheetClick(int id) {
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("download");
-        sheet.getDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(sheet.getDialog().findViewById(id));
     }
 
     private void showParcel() {
@@ -85,7 +84,7 @@ public class InfoJobsTest extends AppTest {
         sheetClick(R.id.btnDownloadImageBDG);
         AlertDialog mail = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) mail.findViewById(R.id.edt_email)).setText("an@example.com");
-        mail.findViewById(R.id.tv_send).performClick();
+        click(mail.findViewById(R.id.tv_send));
         waitFor(() -> server.mails.size() == 1);
         assertEquals("QHPK-BN", server.mails.get(0).get("code"));
         assertTrue(server.mails.get(0).get("path").endsWith("qhpk"));
