@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 
 import com.karumi.dexter.DexterActivity;
+import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,6 +64,10 @@ public class MenuJobsTest extends AppTest {
     public void instructionPlaysVideoDownloadsGuideAndShares() {
         Intent intent = openFromMenu(R.id.layout_guide);
         InstructionActivity guide = Robolectric.buildActivity(InstructionActivity.class, intent).setup().get();
+        YouTubePlayerView.Player[] player = new YouTubePlayerView.Player[1];
+        ((YouTubePlayerView) guide.findViewById(R.id.youtube_player_view)).initialize(p -> player[0] = (YouTubePlayerView.Player) p, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("X1EpJbGrcY4", player[0].videoId);
         shadowOf(guide.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(guide, R.id.btn_download);
         Robolectric.buildActivity(DexterActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
