@@ -95,7 +95,7 @@ public class InfoJobsTest extends AppTest {
         showParcel();
         click(main, R.id.btnDownloadPDF);
         sheetClick(R.id.btn_feedback);
-        assertEquals("Thông tin thửa đất", text(main, R.id.vitri));
+        assertEquals("Số tờ 12 - Số thửa 45, Phường Bến Nghé", text(main, R.id.vitri));
         click(main, R.id.btnSuggest);
         assertEquals(main.getString(R.string.txt_rating), ShadowToast.getTextOfLatestToast());
         ((RatingBar) main.findViewById(R.id.ratingInfo)).setRating(4);

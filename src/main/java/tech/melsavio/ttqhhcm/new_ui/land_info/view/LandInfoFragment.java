@@ -120,9 +120,10 @@ public class LandInfoFragment extends Fragment implements MainContainerView, Lan
     public void showLandParcel(PlanningInfo info) {
         planningInfo = info;
         planType = "ttc";
-        txtHeaderInfoTitle.setText(R.string.lbl_parcel);
         try {
             JSONObject data = new JSONObject(info.getData());
+            txtHeaderInfoTitle.setText(getString(R.string.lbl_sheet) + " " + data.optString("SoTo") + " - "
+                    + getString(R.string.lbl_parcel_no) + " " + data.optString("SoThua") + ", " + data.optString("Phuong"));
             tvTinh.setText(data.optString("Tinh"));
             tvQuan.setText(data.optString("Quan"));
             tvPhuong.setText(data.optString("Phuong"));

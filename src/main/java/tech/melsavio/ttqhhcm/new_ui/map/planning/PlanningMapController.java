@@ -35,7 +35,6 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import tech.melsavio.ttqhhcm.R;
 import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
