@@ -88,6 +88,8 @@ public class InfoJobsTest extends AppTest {
         waitFor(() -> server.mails.size() == 1);
         assertEquals("QHPK-BN", server.mails.get(0).get("code"));
         assertTrue(server.mails.get(0).get("path").endsWith("qhpk"));
+        sheetClick(R.id.btnDownloadQDPD);
+        assertEquals("https://sqhkt-qlqh.tphcm.gov.vn/api/bandogiay/download-pdf/QHPK/QHPK-BN", started().getDataString());
     }
 
     @Test
