@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.geometry.LatLng;
@@ -57,6 +58,12 @@ public class MapJobsTest extends AppTest {
         assertNotNull(map.getLayer("QHN-layer-3"));
         waitFor(() -> text(main, R.id.tv_chuc_nang).equals("Đất nhóm nhà ở hiện hữu"));
         waitFor(() -> map.getLayer("ochucnang-layer") != null);
+        ((SeekBar) main.findViewById(R.id.seek_bar_layer_opacity)).setProgress(50);
+        assertEquals(0.5f, map.getLayer("qhpksdd-layer-1").getPropertyValue("fill-opacity"));
+        assertEquals(0.5f, map.getLayer("base-layer-2").getPropertyValue("raster-opacity"));
+        click(main, R.id.form_ban_do_giay);
+        assertNull(map.getLayer("qhpksdd-layer-1"));
+        assertNull(map.getLayer("ochucnang-layer"));
     }
 
     @Test
