@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.PlanningServer;
@@ -27,10 +28,11 @@ import tech.melsavio.ttqhhcm.new_ui.splash_screen.SplashScreenActivity;
 /**
  * The start: the host's part only. Stand-in servers up, the launcher activity from its launcher intent (with
  * -Dlink=URL as its data), the splash run out, the main screen followed until the first answers are in; then the
- * screen's visible texts are printed and target/screen.png is written.
+ * screen's visible texts are printed and target/screen.png is written, at a phone's density (xxhdpi).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "xxhdpi")
 public class AppStart {
     @Test
     public void start() throws Exception {
