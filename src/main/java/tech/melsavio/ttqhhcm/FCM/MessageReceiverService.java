@@ -45,7 +45,7 @@ public class MessageReceiverService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
         assert notificationManager != null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel("123213", title, NotificationManager.IMPORTANCE_HIGH));
+            notificationManager.createNotificationChannel(new NotificationChannel("123213", getString(R.string.txt_notification), NotificationManager.IMPORTANCE_HIGH));
         }
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another one.

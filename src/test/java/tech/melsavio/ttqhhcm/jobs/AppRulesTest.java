@@ -100,6 +100,8 @@ public class AppRulesTest extends AppTest {
     @Test
     public void feedbackNeedsAPlace() {
         startMain();
+        tap(new com.mapbox.mapboxsdk.geometry.LatLng(10.7774, 106.69825)); // a parcel first, then no data
+        waitFor(() -> text(main, R.id.tvSoThua).equals("45"));
         tap(new com.mapbox.mapboxsdk.geometry.LatLng(10.7600, 106.6000));
         waitFor(() -> lastPopupText() != null);
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_feedback));

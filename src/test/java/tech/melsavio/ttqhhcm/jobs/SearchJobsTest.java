@@ -94,6 +94,11 @@ public class SearchJobsTest extends AppTest {
         click(page, R.id.txtSearch);
         waitFor(() -> text(main, R.id.tvSoThua).equals("45"));
         assertTrue(server.log.toString().contains("/api/thua-dat/26734-12-45"));
+        click(main, R.id.form_ban_do_giay); // the paper layer asks for the lot code instead
+        page(LandIDSearchFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.formMaOPho).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.formSoTo).getVisibility());
     }
 
     @Test

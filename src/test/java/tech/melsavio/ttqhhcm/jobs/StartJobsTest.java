@@ -65,7 +65,7 @@ public class StartJobsTest extends AppTest {
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("123213", notification.getChannelId());
-        assertTrue(shadowOf(manager).getNotificationChannels().stream().anyMatch(c -> "123213".equals(((android.app.NotificationChannel) c).getId())));
+        assertEquals(service.getString(R.string.txt_notification), manager.getNotificationChannel("123213").getName());
         assertEquals(MainContainerActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
         service.onMessageReceived(new RemoteMessage(new Bundle()));

@@ -656,6 +656,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
             public void onClick(View v) {
                 p.dismiss();
                 showEmptyState();
+                // No data was found at the tap, so no place is chosen for the feedback.
+                ((TextView) findViewById(R.id.vitri)).setText(R.string.txt_gpd);
             }
         });
     }

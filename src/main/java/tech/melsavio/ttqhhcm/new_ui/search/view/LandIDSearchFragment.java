@@ -45,6 +45,8 @@ public class LandIDSearchFragment extends Fragment implements SearchCallback {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_land_id_search, container, false);
         ButterKnife.bind(this, view);
+        // The fields follow the planning layer, which can change while the form is filled.
+        view.getViewTreeObserver().addOnGlobalLayoutListener(this::updateForms);
         return view;
     }
 
