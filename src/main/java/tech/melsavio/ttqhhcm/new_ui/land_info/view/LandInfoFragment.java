@@ -234,7 +234,7 @@ public class LandInfoFragment extends Fragment implements MainContainerView, Lan
             TableRow row = new TableRow(context);
             TextView name = new TextView(context);
             TextView value = new TextView(context);
-            name.setPadding(0, 0, (int) (8 * getResources().getDisplayMetrics().density), 0);
+            name.setPadding(0, 0, getResources().getDimensionPixelSize(R.dimen.label_gap), 0);
             name.setText(item.getName());
             value.setText(item.getValue());
             row.addView(name);
