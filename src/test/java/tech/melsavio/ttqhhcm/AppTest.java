@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -103,6 +104,17 @@ public abstract class AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's fragment of that kind, a search page inside the search panel too. */
+    protected <T extends Fragment> T fragment(Class<T> kind) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(f)) return kind.cast(f);
+            for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                if (kind.isInstance(page)) return kind.cast(page);
+            }
+        }
+        throw new AssertionError(kind.getName());
     }
 
     protected static Intent started() {

@@ -107,12 +107,12 @@ public class UtmProjection {
                 + Math.pow(x, 4) * ((t2 * 3 + 5 + eta2 - 9 * eta2 * t2 - eta4 * 4) * (-latFactor) / (12 * N2))
                 + Math.pow(x, 6) * ((t2 * 90 + 61 + 45 * t4 + 46 * eta2 - 252 * eta2 * t2
                 - 90 * eta2 * t4) * latFactor / (360 * N4))
-                + Math.pow(x, 8) * (-latFactor * (3633 * t2 * phi + 1385 + 4095 * t6 * phi) / (20160 * N6));
+                + Math.pow(x, 8) * (-latFactor * (3633 * t2 + 1385 + 4095 * t4 + 1575 * t6) / (20160 * N6));
 
         //Calculate lambda
         double lambda = lambda_0 + (lonFactor * x
                 + Math.pow(x, 3) * ((2 * t2 + 1 + eta2) * (-lonFactor) / (N2 * 6))
-                + Math.pow(x, 5) * ((28 * t2 + 5 + eta2 * 6 + eta2 * 8 * t2) * (-lonFactor) / (N4 * 120))
+                + Math.pow(x, 5) * ((28 * t2 + 5 + 24 * t4 + eta2 * 6 + eta2 * 8 * t2) * lonFactor / (N4 * 120))
                 + Math.pow(x, 7) * (-lonFactor * (t2 * 662 + 61 + t4 * 1320 + t6 * 720) / (N6 * 5040)));
         // Both values are in radians: latitude first, then longitude offset by the central
         // meridian.

@@ -26,6 +26,10 @@ public class GeodesyTest {
         double[] r = UtmProjection.utmToGeodetic(1191000, 602000, 1054500, 3);
         assertEquals(Math.toRadians(10.769449753719268), r[0], 1e-9);
         assertEquals(Math.toRadians(106.68265506380077), r[1], 1e-9);
+        // 300 km off the central meridian of a 6° zone (k0 0.9996, 105°), where the x⁵ term tells.
+        r = UtmProjection.utmToGeodetic(1191000, 800000, 1050000, 6);
+        assertEquals(Math.toRadians(10.761949771073096), r[0], 1e-9);
+        assertEquals(Math.toRadians(107.74299021622069), r[1], 1e-9);
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.design.widget.BottomSheetBehavior;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -21,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -28,9 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import tech.melsavio.ttqhhcm.AppTest;
 import tech.melsavio.ttqhhcm.R;
+import tech.melsavio.ttqhhcm.new_ui.land_info.model.Coordinate;
+import tech.melsavio.ttqhhcm.new_ui.land_info.viewholders.CoordinateVH;
 import tech.melsavio.ttqhhcm.new_ui.land_info.network.LandInfoLoader;
 import tech.melsavio.ttqhhcm.new_ui.land_info.view.LandInfoFragment;
 import tech.melsavio.ttqhhcm.new_ui.map.view.MapFragment;
+import tech.melsavio.ttqhhcm.new_ui.search.adapter.CoordinateAdapter;
 import tech.melsavio.ttqhhcm.new_ui.search.util.CoordinateConverter;
 import tech.melsavio.ttqhhcm.new_ui.search.util.PlanningInfoLoader;
 import tech.melsavio.ttqhhcm.new_ui.search.view.CoorSearchFragment;
@@ -39,13 +42,6 @@ import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes;
 
 /** The rules, branches and error paths the jobs rest on. */
 public class AppRulesTest extends AppTest {
-    private <T extends Fragment> T fragment(Class<T> kind) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) return kind.cast(f);
-        }
-        throw new AssertionError(kind.getName());
-    }
-
     @Test
     public void converterRejectsNegativeResultsAndClosesTheRing() throws Exception {
         startMain();
@@ -61,18 +57,42 @@ public class AppRulesTest extends AppTest {
         assertNull(converter.toJsonArray(Collections.singletonList(""), Collections.singletonList("")));
     }
 
+    private static EditText field(RecyclerView rows, int position, int id) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
     @Test
-    public void rowInsertedAboveTheFirstGoesOnTop() {
+    public void coordinateRowsEditTheirOwnValues() {
         startMain();
         click(main, R.id.fbtnSearch);
         RecyclerView rows = main.findViewById(R.id.recycler_view_coordinate);
         rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 320, 300);
-        ((EditText) rows.getChildAt(0).findViewById(R.id.edtXCoordinate)).setText("1191974");
+        field(rows, 0, R.id.edtXCoordinate).setText("1191974");
         click(rows.getChildAt(0).findViewById(R.id.ic_insert_above));
         rows.layout(0, 0, 320, 300);
-        assertEquals("0", ((EditText) rows.getChildAt(0).findViewById(R.id.edtXCoordinate)).getText().toString());
-        assertEquals("1191974", ((EditText) rows.getChildAt(1).findViewById(R.id.edtXCoordinate)).getText().toString());
+        assertEquals("0", field(rows, 0, R.id.edtXCoordinate).getText().toString());
+        assertEquals("1191974", field(rows, 1, R.id.edtXCoordinate).getText().toString());
+        field(rows, 1, R.id.edtYCoordinate).setText("603480"); // the row moved down, then a blank row is added
+        CoordinateAdapter adapter = (CoordinateAdapter) rows.getAdapter();
+        List<Coordinate> data = adapter.getCoordinates();
+        assertEquals("0", data.get(0).getY());
+        assertEquals("603480", data.get(1).getY());
+
+        CoordinateVH recycled = adapter.onCreateViewHolder(rows, 0);
+        adapter.onBindViewHolder(recycled, 1);
+        adapter.onBindViewHolder(recycled, 2);
+        assertEquals("", recycled.edtXCoordinate.getText().toString());
+        recycled.edtXCoordinate.setText("5");
+        assertEquals("5", data.get(2).getX());
+        assertEquals("1191974", data.get(1).getX());
+
+        rows.layout(0, 0, 320, 300);
+        View second = rows.findViewHolderForAdapterPosition(1).itemView;
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ic_delete).performClick();
+        second.findViewById(R.id.ic_delete).performClick(); // before the rows are laid out again
+        assertEquals(1, data.size());
+        assertEquals("5", data.get(0).getX());
     }
 
     @Test

@@ -6,22 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.geometry.LatLng;
+import com.mapbox.mapboxsdk.maps.MapView;
 import com.mapbox.mapboxsdk.style.sources.RasterSource;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import tech.melsavio.ttqhhcm.AppTest;
 import tech.melsavio.ttqhhcm.R;
+import tech.melsavio.ttqhhcm.new_ui.main_container.view.MainContainerActivity;
 import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
 import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes;
 
@@ -45,7 +55,33 @@ public class MapJobsTest extends AppTest {
         waitFor(() -> ShadowDialog.getShownDialogs().size() >= 2);
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES);
         AlertDialog rating = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(rating.findViewById(R.id.ratingStore));
+        // On a phone with a browser and no store app, a touch on the stars opens the store's page once.
+        String page = "http://play.google.com/store/apps/details?id=tech.melsavio.ttqhhcm";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(main.getApplication()).checkActivities(true);
+        long now = SystemClock.uptimeMillis();
+        rating.findViewById(R.id.ratingStore).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals(page, started().getDataString());
+        assertNull(started());
+    }
+
+    @Test
+    public void answersAfterLeavingTheScreenAreDropped() {
+        server.failing.add("/api/quy-uoc-ranh"); // one legend fails, the other comes
+        synchronized (server) { // the servers answer only once the screen is gone
+            ActivityController<MainContainerActivity> screen = Robolectric.buildActivity(MainContainerActivity.class).setup();
+            ((MapView) screen.get().findViewById(R.id.mapView)).getMapAsync(m -> map = m);
+            screen.pause().stop();
+            shadowOf(Looper.getMainLooper()).idle();
+            map.setStyleUrl(map.getStyleUrl()); // a style the map finishes loading after the screen is gone
+            screen.destroy();
+        }
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end && server.log.toString().contains("/api/quy-uoc-ranh"));
     }
 
     @Test

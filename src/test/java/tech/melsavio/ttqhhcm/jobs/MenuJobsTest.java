@@ -1,6 +1,7 @@
 package tech.melsavio.ttqhhcm.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,9 @@ public class MenuJobsTest extends AppTest {
         click(row.findViewById(R.id.layout_question));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_answer).getVisibility());
         assertEquals(faq.getString(R.string.answer_1), ((TextView) row.findViewById(R.id.tv_answer)).getText().toString());
+        shadowOf(list).performItemClick(1); // a tap on another row closes the open answer
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_answer).getVisibility());
     }
 
     @Test
@@ -103,6 +107,11 @@ public class MenuJobsTest extends AppTest {
         click(suggest, R.id.btnSuggest);
         assertEquals("Hãy nhập nội dung.", ((EditText) suggest.findViewById(R.id.edtInfo)).getError().toString());
         ((EditText) suggest.findViewById(R.id.edtInfo)).setText("Ứng dụng tốt");
+        server.failing.add("/api/store-feedback"); // a refusal is told as an error, not thanked
+        click(suggest, R.id.btnSuggest);
+        waitFor(() -> suggest.getString(R.string.send_suggest_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(suggest.isFinishing());
+        server.failing.clear();
         click(suggest, R.id.btnSuggest);
         waitFor(() -> server.feedback.size() == 1);
         assertEquals("5", server.feedback.get(0).get("score"));

@@ -37,10 +37,7 @@ import tech.melsavio.ttqhhcm.new_ui.search.view.LandIDSearchFragment;
 public class SearchJobsTest extends AppTest {
     private View page(Class<? extends Fragment> kind) {
         click(main, R.id.fbtnSearch);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (kind.isInstance(f)) return f.getView();
-        }
-        throw new AssertionError(kind + " not shown");
+        return fragment(kind).getView();
     }
 
     private static void click(View page, int id) {

@@ -108,11 +108,11 @@ public class DownloadHelper {
               appDirectorys.mkdirs();
             }
             File saveFile = new File(appDirectorys, fileName);
-            FileWriter writer = new FileWriter(saveFile);
-            BufferedWriter bw = new BufferedWriter(writer);
-            String fileContent = response.body().string();
-            bw.write(fileContent);
-            bw.close();
+            // The writer is closed however the read or the write ends.
+            try (BufferedWriter bw = new BufferedWriter(new FileWriter(saveFile))) {
+              String fileContent = response.body().string();
+              bw.write(fileContent);
+            }
            ToastUtils.showLong("Đã lưu tại "+Environment.getExternalStorageDirectory()+ File.separator+"TTQH-files");
            // Returning here skips the error message shown after the try block.
            return;

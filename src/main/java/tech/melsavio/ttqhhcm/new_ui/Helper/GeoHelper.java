@@ -31,10 +31,10 @@ public class GeoHelper {
     for (int i = 0, j = coords.length() - 1; i < coords.length(); j = i++) {
       Double xi, yi, xj, yj;
       try {
-        xi = (Double) coords.getJSONArray(i).get(0);
-        yi = (Double) coords.getJSONArray(i).get(1);
-        xj = (Double) coords.getJSONArray(j).get(0);
-        yj = (Double) coords.getJSONArray(j).get(1);
+        xi = coords.getJSONArray(i).getDouble(0);
+        yi = coords.getJSONArray(i).getDouble(1);
+        xj = coords.getJSONArray(j).getDouble(0);
+        yj = coords.getJSONArray(j).getDouble(1);
         // The first test means yi and yj differ, so the division never divides by zero.
         boolean intersect = ((yi > pointY) != (yj > pointY))
             && (pointX < (xj - xi) * (pointY - yi) / (yj - yi) + xi);
@@ -52,8 +52,8 @@ public class GeoHelper {
       int random = (int) Math.floor(Math.random() * coords.length());
       try {
         // Coordinates are stored as [x, y], while LatLng takes y first.
-        boundsMidPoint = new LatLng((Double) coords.getJSONArray(random)
-            .get(1), (Double) coords.getJSONArray(random).get(0));
+        boundsMidPoint = new LatLng(coords.getJSONArray(random)
+            .getDouble(1), coords.getJSONArray(random).getDouble(0));
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -78,11 +78,11 @@ public class GeoHelper {
       Double x, y;
       try {
         if (wholePolygon) {
-          y = (Double) coords.getJSONArray(0).getJSONArray(i).get(1);
-          x = (Double) coords.getJSONArray(0).getJSONArray(i).get(0);
+          y = coords.getJSONArray(0).getJSONArray(i).getDouble(1);
+          x = coords.getJSONArray(0).getJSONArray(i).getDouble(0);
         } else {
-          y = (Double) coords.getJSONArray(i).get(1);
-          x = (Double) coords.getJSONArray(i).get(0);
+          y = coords.getJSONArray(i).getDouble(1);
+          x = coords.getJSONArray(i).getDouble(0);
         }
         boundsBuilder.include(new LatLng(y, x));
       } catch (ClassCastException | JSONException e) {

@@ -34,7 +34,8 @@ public class DialogEmailGetFile extends DialogFragment {
     @BindView(R.id.edtEmail)
     EditText edtEmail;
     /**
-     * Empty means unset. At most one code is used per request, in the order QHPK, DCCB, CDN.
+     * Empty means unset. At most one code is used per request, in the order QHPK, DCCB, CDN. They
+     * come from the arguments the dialog is shown with, under the fields' names.
      */
     private String qhpkCode = "";
     private String dccbCode = "";
@@ -43,6 +44,11 @@ public class DialogEmailGetFile extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            qhpkCode = getArguments().getString("qhpkCode", "");
+            dccbCode = getArguments().getString("dccbCode", "");
+            cdnCode = getArguments().getString("cdnCode", "");
+        }
     }
 
     @Override
@@ -98,12 +104,16 @@ public class DialogEmailGetFile extends DialogFragment {
             mCall.enqueue(new Callback<Void>() {
                 @Override
                 public void onResponse(Call<Void> call, Response<Void> response) {
+                    // A reply for a dialog that is gone is dropped.
+                    if (!isAdded()) return;
 
                     // Only an exact 200 counts as success and dismisses. Any other status shows
-                    // nothing and leaves the dialog open.
+                    // the error and leaves the dialog open.
                     if (response.code() == 200) {
                         ToastUtils.showShort(getString(R.string.send_email_success));
                         dismiss();
+                    } else {
+                        ToastUtils.showShort(getString(R.string.send_email_error));
                     }
                 }
 
@@ -111,6 +121,7 @@ public class DialogEmailGetFile extends DialogFragment {
                 public void onFailure(Call<Void> call, Throwable t) {
                     // Only transport failures reach here; server error codes come back through
                     // onResponse.
+                    if (!isAdded()) return;
                     ToastUtils.showShort(getString(R.string.send_email_error));
                 }
             });

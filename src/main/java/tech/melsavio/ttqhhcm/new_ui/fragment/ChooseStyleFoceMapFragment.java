@@ -34,10 +34,9 @@ public class ChooseStyleFoceMapFragment extends Fragment {
 	private ChooseStyleForceMapListener listener;
 
 	/**
-	 * This field is static, so every instance shares it and it holds the activity from the most
-	 * recent onAttach.
+	 * The activity from the last onAttach.
 	 */
-	private static Activity activity;
+	private Activity activity;
 
 	private LandInfoFragment.LandInfoListener landInfoListener;
 
@@ -134,7 +133,6 @@ public class ChooseStyleFoceMapFragment extends Fragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		landInfoListener = (LandInfoFragment.LandInfoListener) context;
-		// Each attach overwrites the shared static field.
 		activity = (Activity) context;
 		try {
 			listener = (ChooseStyleForceMapListener) context;

@@ -41,8 +41,8 @@ public class SplashScreenActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         SplashScreenActivity activity =  this;
-        // Holds the activity for one second; if it is finished earlier, the main container still
-        // opens when the delay ends.
+        // Holds the activity for one second; if it is finished earlier, nothing opens when the
+        // delay ends.
         new Handler().postDelayed(()-> activity.openMainContainer(), 1000);
     }
 
@@ -63,6 +63,7 @@ public class SplashScreenActivity extends AppCompatActivity
     }
 
     private void openMainContainer() {
+        if (isFinishing()) return;
         Intent intent = new Intent(this, MainContainerActivity.class);
         // A launch URI is forwarded as the "deeplink" extra so the main container can handle it.
         Uri data = getIntent().getData();

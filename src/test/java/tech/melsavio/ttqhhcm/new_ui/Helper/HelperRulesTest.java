@@ -43,6 +43,9 @@ public class HelperRulesTest {
             vertex |= ell.getJSONArray(i).getDouble(0) == p.getLongitude() && ell.getJSONArray(i).getDouble(1) == p.getLatitude();
         }
         assertTrue(vertex);
+        // Whole numbers, and a list of rings, are read as well.
+        assertEquals(11, GeoHelper.pickInteriorPoint(new JSONArray("[[106,10],[108,10],[108,12],[106,12]]")).getLatitude(), 1e-12);
+        assertEquals(106.2, GeoHelper.pickInteriorPoint(new JSONArray("[" + square + "]")).getLongitude(), 1e-12);
     }
 
     @Test

@@ -63,10 +63,13 @@ public class FAQListAdapter extends ArrayAdapter<FaqItem> {
             viewHolder = (FAQListAdapter.ViewHolder) convertView.getTag();
         }
 
-        // Text is reset each time, but visibility, colour and arrow are not. A recycled row keeps
-        // the expanded state of whichever item last used it.
+        // Text, visibility, colour and arrow are all set from this item, so a recycled row shows
+        // its new item's state: the answer is set the other way and then toggled.
         viewHolder.tvQuestion.setText(currentItem.getQuestion());
         viewHolder.tvAnswer.setText(currentItem.getAnswer());
+        viewHolder.item = currentItem;
+        viewHolder.tvAnswer.setVisibility(currentItem.isExpanded() ? View.GONE : View.VISIBLE);
+        toggleAnswer(viewHolder);
 
         // The same toggle is hooked to the row layout, the question text and the arrow, so a tap
         // on any of them expands the answer.
@@ -103,6 +106,8 @@ public class FAQListAdapter extends ArrayAdapter<FaqItem> {
         public ImageView arrow;
         @BindView(R.id.layout_question)
         public RelativeLayout layoutQuestion;
+        /** The item the row shows now. */
+        public FaqItem item;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -111,7 +116,8 @@ public class FAQListAdapter extends ArrayAdapter<FaqItem> {
 
     /**
      * Flips between expanded (answer shown, question coloured, up arrow) and collapsed (answer
-     * gone, black text, down arrow). Only GONE counts as collapsed; INVISIBLE expands.
+     * gone, black text, down arrow). Only GONE counts as collapsed; INVISIBLE expands. The row's
+     * item keeps the new state.
      */
     private void toggleAnswer(ViewHolder viewHolder) {
         if (viewHolder.tvAnswer.getVisibility() == View.GONE) {
@@ -123,5 +129,6 @@ public class FAQListAdapter extends ArrayAdapter<FaqItem> {
             viewHolder.arrow.setImageResource(R.drawable.down_arrow);
             viewHolder.tvAnswer.setVisibility(View.GONE);
         }
+        viewHolder.item.setExpanded(viewHolder.tvAnswer.getVisibility() == View.VISIBLE);
     }
 }

@@ -3,6 +3,8 @@ package tech.melsavio.ttqhhcm.new_ui.fqa.model;
 public class FaqItem {
     private final String question;
     private final String answer;
+    /** Whether the list shows this item's answer. */
+    private boolean expanded;
 
     public FaqItem(String question, String answer) {
         this.question = question;
@@ -15,5 +17,13 @@ public class FaqItem {
 
     public String getAnswer() {
         return answer;
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 }

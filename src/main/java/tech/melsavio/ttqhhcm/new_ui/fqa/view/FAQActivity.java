@@ -73,12 +73,14 @@ public class FAQActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivi
                 for (int i = 0; i < faqAdapter.getCount(); i++) {
                     if (i != position) {
                         // Passing the tapped row as convertView makes the adapter rebind that same
-                        // view to item i each time, rather than reach the other rows on screen.
+                        // view to item i each time, rather than reach the other rows on screen, so
+                        // item i itself is collapsed, and the redraw below shows every row so.
                         View getView = faqAdapter.getView(i, view, parent);
                         FAQListAdapter.ViewHolder viewHolder = (FAQListAdapter.ViewHolder) getView.getTag();
                         viewHolder.tvQuestion.setTextColor(Color.BLACK);
                         viewHolder.tvAnswer.setVisibility(View.GONE);
                         viewHolder.arrow.setImageResource(R.drawable.down_arrow);
+                        viewHolder.item.setExpanded(false);
                         // Called once per loop pass, so the list redraws up to count−1 times per
                         // tap.
                         faqAdapter.notifyDataSetChanged();

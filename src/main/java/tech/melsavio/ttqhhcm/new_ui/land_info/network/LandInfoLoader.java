@@ -15,15 +15,14 @@ import tech.melsavio.ttqhhcm.new_ui.land_info.model.FunctionInfo;
 import tech.melsavio.ttqhhcm.new_ui.land_info.model.IndicatorItem;
 
 /**
- * Requests run asynchronously through Retrofit; results are reported only through the static
- * listener, so a loader has no per-instance state.
+ * Requests run asynchronously through Retrofit; results are reported only through the listener
+ * of the loader that made the request.
  */
 public class LandInfoLoader {
-    // Shared by all instances; the most recently constructed loader's callback receives every result
-    private static LoadCallback listener;
+    private LoadCallback listener;
 
     public LandInfoLoader(LoadCallback listener) {
-        LandInfoLoader.listener = listener;
+        this.listener = listener;
     }
 
     /**

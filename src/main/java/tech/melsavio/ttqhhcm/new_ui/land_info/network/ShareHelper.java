@@ -53,7 +53,10 @@ public class ShareHelper {
                             latlngs.add(coordinate);
                         }
                     } catch (JSONException e) {
+                        // A shape that is not a list of pairs has no place to open.
                         e.printStackTrace();
+                        ToastUtils.showLong(R.string.txt_loi_thu_lai);
+                        return;
                     }
 
                     LatLng centroid = computeCentroid(latlngs);

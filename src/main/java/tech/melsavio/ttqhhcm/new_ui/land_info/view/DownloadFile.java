@@ -62,7 +62,7 @@ public class DownloadFile extends BottomSheetDialogFragment {
     }
 
     public static boolean isValidEmail(String target) {
-        Pattern VALID_EMAIL_ADDRESS_REGEX = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern VALID_EMAIL_ADDRESS_REGEX = Pattern.compile("^[\\w\\.+-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         return VALID_EMAIL_ADDRESS_REGEX.matcher(target).matches();
 
     }

@@ -1,6 +1,7 @@
 package tech.melsavio.ttqhhcm.new_ui.land_info.viewholders;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,9 @@ public class CoordinateVH extends RecyclerView.ViewHolder {
     public ImageView icInsertUnder;
     ImageView icExpand;
     LinearLayout groupBtnCoor;
+    /** The watchers the adapter put on the two fields at the last bind. */
+    public TextWatcher xWatcher;
+    public TextWatcher yWatcher;
 
     public CoordinateVH(View itemView) {
         super(itemView);

@@ -45,6 +45,8 @@ public class LegendCDNFragment extends Fragment implements LegendPresenter.Legen
 
     @Override
     public void showError(String message) {
+        // A result for a view that is gone is dropped.
+        if (getView() == null) return;
         // The message argument is ignored; the user always sees the localized legend_loading_error
         // string.
         com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
@@ -52,6 +54,7 @@ public class LegendCDNFragment extends Fragment implements LegendPresenter.Legen
 
     @Override
     public void showLegends(List<LegendItem> legendItems) {
+        if (getView() == null) return;
         // Items are appended, so each successful load adds to whatever the adapter already holds.
         legendAdapter.addAll(legendItems);
         legendAdapter.notifyDataSetChanged();
@@ -83,7 +86,7 @@ public class LegendCDNFragment extends Fragment implements LegendPresenter.Legen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views. A response arriving after this point finds progressBar null.
+        // Clears the bound views. A response arriving after this point is dropped.
         unbinder.unbind();
     }
 }

@@ -60,6 +60,8 @@ public class LegendTTQHFragment extends Fragment implements LegendPresenter.Lege
 
     @Override
     public void showError(String message) {
+        // A result for a view that is gone is dropped.
+        if (getView() == null) return;
         // The message argument is ignored and the localized legend_loading_error string is shown
         // instead.
         com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
@@ -67,6 +69,7 @@ public class LegendTTQHFragment extends Fragment implements LegendPresenter.Lege
 
     @Override
     public void showLegends(List<LegendItem> legendItems) {
+        if (getView() == null) return;
         // New items are appended to the adapter's current contents, not put in place of them.
         legendAdapter.addAll(legendItems);
         legendAdapter.notifyDataSetChanged();
@@ -106,7 +109,7 @@ public class LegendTTQHFragment extends Fragment implements LegendPresenter.Lege
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views become null here, so a callback arriving afterwards finds progressBar null.
+        // Views become null here, so a callback arriving afterwards is dropped.
         unbinder.unbind();
     }
 

@@ -51,12 +51,15 @@ public class LegendTTQHGiayFragment extends Fragment implements LegendPresenter.
 
     @Override
     public void showError(String message) {
+        // A result for a view that is gone is dropped.
+        if (getView() == null) return;
         // The message is discarded in favour of the localized legend_loading_error string.
         com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override
     public void showLegends(List<LegendItem> legendItems) {
+        if (getView() == null) return;
         // Each successful load appends to the adapter's existing items.
         legendAdapter.addAll(legendItems);
         legendAdapter.notifyDataSetChanged();
@@ -86,7 +89,7 @@ public class LegendTTQHGiayFragment extends Fragment implements LegendPresenter.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After unbind, views are null for any response that arrives late.
+        // After unbind, views are null, and any response that arrives late is dropped.
         unbinder.unbind();
     }
 

@@ -344,12 +344,13 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         }
     }
 
+    // Like the rating prompt, neither dialog is shown once the screen is finishing.
     private void postNewVersionDialog() {
-        runOnUiThread(() -> showNewVersionDialog());
+        runOnUiThread(() -> { if (!isFinishing()) showNewVersionDialog(); });
     }
 
     private void postMaintenanceDialog() {
-        runOnUiThread(() -> showMaintenanceDialog());
+        runOnUiThread(() -> { if (!isFinishing()) showMaintenanceDialog(); });
     }
 
     private void postNoDataPopup() {
@@ -442,15 +443,13 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                                             }
                                         });
                                         // Any touch on the stars counts as rating. It reports the
-                                        // uuid, opens the store, and then forwards the event so
-                                        // the bar still updates.
+                                        // uuid, opens the store once (its web page where no store
+                                        // app is), and then forwards the event so the bar still
+                                        // updates.
                                         ratingStarStore.setOnTouchListener(new View.OnTouchListener() {
                                             @Override
                                             public boolean onTouch(View v, MotionEvent event) {
                                                 PlanningMapController.sendDeviceUuid(MyApplication.clientId);
-                                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                                intent.setData(Uri.parse("market://details?id=tech.melsavio.ttqhhcm"));
-                                                startActivity(intent);
                                                 final String appPackageName = "tech.melsavio.ttqhhcm";
                                                 Uri uri = Uri.parse("market://details?id=" + appPackageName);
                                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
@@ -515,7 +514,12 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 dialog.dismiss();
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("market://details?id=tech.melsavio.ttqhhcm"));
-                startActivity(intent);
+                // Without a store app, the store's web page is opened, as for the rating.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=tech.melsavio.ttqhhcm")));
+                }
             }
         });
         builder.show();
@@ -781,12 +785,14 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     }
 
     /**
-     * When any panel is visible, back collapses the sheet instead of leaving. Back exits only when
-     * the sheet is hidden.
+     * When any panel is visible, back collapses the sheet instead of leaving, and a collapsed sheet
+     * is hidden. Back exits only when the sheet is hidden.
      */
     @Override
     public void onBackPressed() {
-        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+        } else if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             super.onBackPressed();

@@ -847,7 +847,9 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             case FG_TTQH_SO:
                 resetAllLayers();
 
+                // Both raster layers go, so no layer still uses source "5" when it is removed.
                 mapboxMap.removeLayer("base-layer");
+                mapboxMap.removeLayer("base-layer-2");
                 id = "5";
                 mapboxMap.removeSource(id);
 
@@ -1157,17 +1159,18 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Views are unbound first, then the location engine is released if it was ever created.
+        // The map view is destroyed while it is still bound, then the views are unbound and the
+        // location engine is released if it was ever created.
+        // mapView is checked for null because binding may not have happened before the view was
+        // torn down.
+        if (mapView != null)
+            mapView.onDestroy();
+
         unbinder.unbind();
 
         if (locationEngine != null) {
             locationEngine.deactivate();
         }
-
-        // mapView is checked for null because binding may not have happened before the view was
-        // torn down.
-        if (mapView != null)
-            mapView.onDestroy();
     }
 
     /**

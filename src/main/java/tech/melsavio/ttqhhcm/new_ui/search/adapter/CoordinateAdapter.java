@@ -23,10 +23,10 @@ import tech.melsavio.ttqhhcm.new_ui.land_info.viewholders.CoordinateVH;
 public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
     private ArrayList<Coordinate> coordinates;
     /**
-     * Static, so each new adapter replaces the listener for all instances. The fragment passed in
-     * must implement CoordinateListener or the constructor throws ClassCastException.
+     * The fragment passed in must implement CoordinateListener or the constructor throws
+     * ClassCastException.
      */
-    private static CoordinateListener listener;
+    private CoordinateListener listener;
     private Fragment fragment;
 
     public CoordinateAdapter(ArrayList<Coordinate> coordinates, Fragment fragment) {
@@ -47,18 +47,21 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
         String xCoord = coordinates.get(i).getX();
         String yCoord = coordinates.get(i).getY();
 
-        // Empty values are not written, so a recycled holder can keep the text of an earlier row.
-        if (!xCoord.isEmpty()) coordinateVH.edtXCoordinate.setText(xCoord);
-        if (!yCoord.isEmpty()) coordinateVH.edtYCoordinate.setText(yCoord);
+        // The watchers of the holder's last bind come off first, so the new text is written into
+        // no other row, and empty values are written too, so a recycled holder keeps no old text.
+        coordinateVH.edtXCoordinate.removeTextChangedListener(coordinateVH.xWatcher);
+        coordinateVH.edtYCoordinate.removeTextChangedListener(coordinateVH.yWatcher);
+        coordinateVH.edtXCoordinate.setText(xCoord);
+        coordinateVH.edtYCoordinate.setText(yCoord);
 
         coordinateVH.txtRowNumber.setText(String.valueOf(i + 1));
 
-        // Handle buttons, ... here (Insert above/below, delete, ...)
-        coordinateVH.icDelete.setOnClickListener(view -> deleteRow(i, view));
+        // Handle buttons, ... here (Insert above/below, delete, ...). They act on the row's
+        // position at the tap, which a change made since this bind may have moved.
+        coordinateVH.icDelete.setOnClickListener(view -> deleteRow(coordinateVH.getAdapterPosition(), view));
 
-        // A watcher is added on every bind and never removed, so a recycled holder accumulates
-        // watchers from earlier positions.
-        coordinateVH.edtYCoordinate.addTextChangedListener(new TextWatcher() {
+        // The watchers are kept on the holder, so the next bind can take them off again.
+        coordinateVH.edtYCoordinate.addTextChangedListener(coordinateVH.yWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -96,7 +99,7 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
             }
         });
 
-        coordinateVH.edtXCoordinate.addTextChangedListener(new TextWatcher() {
+        coordinateVH.edtXCoordinate.addTextChangedListener(coordinateVH.xWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -116,8 +119,8 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
             }
         });
 
-        coordinateVH.icInsertUnder.setOnClickListener(view -> insertUnder(i, view));
-        coordinateVH.icInsertAbove.setOnClickListener(view -> insertAbove(i, view));
+        coordinateVH.icInsertUnder.setOnClickListener(view -> insertUnder(coordinateVH.getAdapterPosition(), view));
+        coordinateVH.icInsertAbove.setOnClickListener(view -> insertAbove(coordinateVH.getAdapterPosition(), view));
     }
 
     @Override
@@ -134,9 +137,13 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
      * so the new blank row appears above the old row i.
      */
     private void insertAbove(int i, View view) {
+        // A row that is going away has no position any more.
+        if (i == RecyclerView.NO_POSITION) return;
         if (i == 0) {
             coordinates.add(0, new Coordinate(0, "0", "0"));
             notifyItemInserted(0);
+            // The rows below moved down one, so they are bound again with their new index.
+            notifyItemRangeChanged(1, coordinates.size() - 1);
             listener.notifyChanged();
 
             return;
@@ -164,6 +171,7 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
      * move down by one.
      */
     private void insertUnder(int i, View view) {
+        if (i == RecyclerView.NO_POSITION) return;
         coordinates.add(new Coordinate(i + 1, "0", "0"));
         notifyItemInserted(i + 1);  // Insert an empty row under current row
         listener.notifyChanged();
@@ -183,7 +191,7 @@ public class CoordinateAdapter extends RecyclerView.Adapter<CoordinateVH> {
 
     private void deleteRow(int i, View view) {
         // The last remaining row is never deleted.
-        if (i < coordinates.size() && coordinates.size() > 1) {
+        if (i != RecyclerView.NO_POSITION && i < coordinates.size() && coordinates.size() > 1) {
             coordinates.remove(i);
             listener.notifyRemoved(i);
             notifyItemRemoved(i);

@@ -45,8 +45,7 @@ public class PlanningInfoLoader {
                 if (response.code() == 200 && response.body() != null && !response.body().getData().equalsIgnoreCase("{}")) {
                     String point = "";
                     // For the two paper layers, the map is also queried at the returned point. If
-                    // the JSON parse fails, point stays "", and Double.parseDouble throws inside
-                    // the callback.
+                    // the JSON parse fails, that query is skipped and only the info is shown.
                     if (AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_TTQH_GIAY
                             || AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_CDN_GIAY) {
                         try {
@@ -54,13 +53,13 @@ public class PlanningInfoLoader {
                                     new JSONArray(response.body().getXValues()),
                                     new JSONArray(response.body().getYValues())
                             );
+
+                            double x = Double.parseDouble(point.split(",")[0]);
+                            double y = Double.parseDouble(point.split(",")[1]);
+                            PlanningMapController.queryPlanningListByCoordinates(x, y);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-
-                        double x = Double.parseDouble(point.split(",")[0]);
-                        double y = Double.parseDouble(point.split(",")[1]);
-                        PlanningMapController.queryPlanningListByCoordinates(x, y);
                     }
 
                     PlanningMapController.showPlanningInfo(response.body());

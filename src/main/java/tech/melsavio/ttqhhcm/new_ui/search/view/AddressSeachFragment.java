@@ -91,9 +91,9 @@ public class AddressSeachFragment extends Fragment {
             ApiServiceFactory.getPlanningInfoService().getStreet(edtAddress.getText()+",hồ chí minh","5", "YOUR_API_KEY","10.75","106.66667").enqueue(new Callback<GeocodeResponse>() {
                 @Override
                 public void onResponse(Call<GeocodeResponse> call, retrofit2.Response<GeocodeResponse> response) {
-                    // Only HTTP 200 is treated as success; an empty result list would throw at
-                    // get(0).
-                    if (response.code() == 200){
+                    // Only HTTP 200 with at least one result is treated as success; no body or
+                    // no result means the address was not found.
+                    if (response.code() == 200 && response.body() != null && !response.body().getResults().isEmpty()){
                         List<GeocodeResponse.GeocodeResult> geocodeResults = response.body().getResults();
                         // The first result's coordinates come as text of the form "[a, b]".
                         String coordinates = String.valueOf(geocodeResults.get(0).getGeometry().getCoordinates());

@@ -35,8 +35,8 @@ public class LandSearchFragment extends Fragment implements TabLayout.OnTabSelec
         View view = inflater.inflate(R.layout.activity_land_search, container, false);
         ButterKnife.bind(this,view);
 
-        // Uses the activity's fragment manager, not the child manager, for the nested pages.
-        viewPager.setAdapter(new FragmentTabAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount()));
+        // The nested pages belong to this fragment's child manager.
+        viewPager.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         tabLayout.addOnTabSelectedListener(this);

@@ -131,12 +131,16 @@ public class FeedBackFragment extends Fragment {
         Call<Object> suggestRp = ApiServiceFactory.getHcmApiService().postRating(rating, is_agree, edtInfo.getText().toString().trim(),
                 edtFullName.getText().toString().trim(), edtEmail.getText().toString().trim(), "android", "");
         // The callback is asynchronous. getContext() and getActivity() are read when it fires, so
-        // they depend on the fragment still being attached at that moment.
+        // a reply that comes after the fragment is detached is dropped.
         suggestRp.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
-                // Any HTTP reply, including an error status, reaches onResponse and is treated as
-                // success; only transport failures go to onFailure.
+                if (!isAdded()) return;
+                // An error status is reported like a transport failure, and the form stays.
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                    return;
+                }
                 MyApplication.getInstance().trackEvent("Góp ý", "Gửi góp ý " + response + " thành công", "");
                 Toast.makeText(getContext(), getString(R.string.send_suggest_success), Toast.LENGTH_SHORT).show();
                 getActivity().finish();
@@ -144,6 +148,7 @@ public class FeedBackFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext().getApplicationContext(), getString(R.string.send_suggest_error), Toast.LENGTH_SHORT).show();
             }
         });

@@ -245,11 +245,14 @@ public class SuggestActivity extends SwipeBackActivity {
         suggestRp.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, Response<Object> response) {
+                // A status the server refuses the suggestion with is reported as a failure.
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                    return;
+                }
                 MyApplication.getInstance().trackEvent("Góp ý", "Gửi góp ý " + response + " thành công", "");
                 ToastUtils.showLong(R.string.text_thanks);
-                // finish() is called before the popup is shown, so the popup is attached to an
-                // activity that is already finishing.
-                finish();
+                // The popup is shown first; the screen is finished when it is dismissed.
                 showThanksPopup();
 
             }
@@ -270,6 +273,7 @@ public class SuggestActivity extends SwipeBackActivity {
         popupWindow = new PopupWindow(popupView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // The popup is anchored at the top of the window, offset 50 px down.
         popupWindow.showAtLocation(getWindow().getDecorView().getRootView(), Gravity.TOP, 0, 50);
+        popupWindow.setOnDismissListener(() -> finish());
         //Close popup
         ImageView ivClose = popupView.findViewById(R.id.im_close_popup);
         ivClose.setOnClickListener(new View.OnClickListener() {
