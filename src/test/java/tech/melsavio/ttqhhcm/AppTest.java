@@ -1,5 +1,6 @@
 package tech.melsavio.ttqhhcm;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PlanningServer;
 import tech.melsavio.ttqhhcm.new_ui.main_container.view.MainContainerActivity;
@@ -115,6 +117,17 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError(kind.getName());
+    }
+
+    /** The store refuses the first send, told as an error with the screen left open; the second is stored. */
+    protected void sendRefusedThenTaken(Activity screen) {
+        server.failing.add("/api/store-feedback");
+        click(screen, R.id.btnSuggest);
+        waitFor(() -> screen.getString(R.string.send_suggest_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen.isFinishing());
+        server.failing.clear();
+        click(screen, R.id.btnSuggest);
+        waitFor(() -> server.feedback.size() == 1);
     }
 
     protected static Intent started() {

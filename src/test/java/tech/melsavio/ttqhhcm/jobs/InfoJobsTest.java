@@ -1,7 +1,6 @@
 package tech.melsavio.ttqhhcm.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,13 +108,7 @@ public class InfoJobsTest extends AppTest {
         click(main, R.id.btnSuggest);
         assertEquals(main.getString(R.string.txt_diachi), ((EditText) main.findViewById(R.id.edtEmail)).getError().toString());
         ((EditText) main.findViewById(R.id.edtEmail)).setText("an@example.com");
-        server.failing.add("/api/store-feedback"); // a refusal is told as an error, and the screen stays
-        click(main, R.id.btnSuggest);
-        waitFor(() -> main.getString(R.string.send_suggest_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(main.isFinishing());
-        server.failing.clear();
-        click(main, R.id.btnSuggest);
-        waitFor(() -> server.feedback.size() == 1);
+        sendRefusedThenTaken(main);
         assertEquals("4", server.feedback.get(0).get("score"));
     }
 }

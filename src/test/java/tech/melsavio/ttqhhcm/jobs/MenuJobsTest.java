@@ -1,7 +1,6 @@
 package tech.melsavio.ttqhhcm.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,13 +106,7 @@ public class MenuJobsTest extends AppTest {
         click(suggest, R.id.btnSuggest);
         assertEquals("Hãy nhập nội dung.", ((EditText) suggest.findViewById(R.id.edtInfo)).getError().toString());
         ((EditText) suggest.findViewById(R.id.edtInfo)).setText("Ứng dụng tốt");
-        server.failing.add("/api/store-feedback"); // a refusal is told as an error, not thanked
-        click(suggest, R.id.btnSuggest);
-        waitFor(() -> suggest.getString(R.string.send_suggest_error).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertFalse(suggest.isFinishing());
-        server.failing.clear();
-        click(suggest, R.id.btnSuggest);
-        waitFor(() -> server.feedback.size() == 1);
+        sendRefusedThenTaken(suggest);
         assertEquals("5", server.feedback.get(0).get("score"));
         assertEquals("Ứng dụng tốt", server.feedback.get(0).get("content"));
     }
