@@ -58,18 +58,18 @@ public interface HCMAPIService {
      */
     @Headers("Accept: application/json")
     @GET("https://sqhkt-qlqh.tphcm.gov.vn/api/quy-uoc")
-    Call<List<LegendItem>> getLegends2();
+    Call<List<LegendItem>> getLegends();
 
     @Headers("Accept: application/json")
     @GET("https://sqhkt-qlqh.tphcm.gov.vn/api/quy-uoc-ranh")
     Call<List<LegendItem>> getLegendsBDGiay();
 
     /**
-     * English variant of getLegends2; only the path suffix differs.
+     * English variant of getLegends; only the path suffix differs.
      */
     @Headers("Accept: application/json")
     @GET("https://sqhkt-qlqh.tphcm.gov.vn/api/quy-uoc/en")
-    Call<List<LegendItem>> getLegends2English();
+    Call<List<LegendItem>> getLegendsEnglish();
 
     @Headers("Accept: application/json")
     @GET("https://sqhkt-qlqh.tphcm.gov.vn/api/quy-uoc-ranh/en")

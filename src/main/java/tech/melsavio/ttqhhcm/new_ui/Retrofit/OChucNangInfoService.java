@@ -22,5 +22,5 @@ public interface OChucNangInfoService {
     Call<List<IndicatorItem>> getChiTieuHonHop(@Path("code") String maOchuc);
 
     @GET("/api/o-chuc-nang/{code}/chi-tieu/en")
-    Call<List<IndicatorItem>> getChiTieuHonHopEnlish(@Path("code") String maOchuc);
+    Call<List<IndicatorItem>> getChiTieuHonHopEnglish(@Path("code") String maOchuc);
 }

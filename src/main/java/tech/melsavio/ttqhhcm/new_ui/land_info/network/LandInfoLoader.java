@@ -61,7 +61,7 @@ public class LandInfoLoader {
         if (AppSettings.language.equals("vi")) {
              call = indicatorService.getChiTieuHonHop(maOchuc);
         } else {
-             call = indicatorService.getChiTieuHonHopEnlish(maOchuc);
+             call = indicatorService.getChiTieuHonHopEnglish(maOchuc);
         }
         call.enqueue(new Callback<List<IndicatorItem>>() {
             @SuppressLint("LogNotTimber")

@@ -37,9 +37,9 @@ public class LegendPresenter {
         
         // Vietnamese endpoint for "vi", English endpoint otherwise
         if (AppSettings.language.equals("vi")) {
-            call = apiService.getLegends2();
+            call = apiService.getLegends();
         } else {
-            call = apiService.getLegends2English();
+            call = apiService.getLegendsEnglish();
         }
         
         call.enqueue(new Callback<List<LegendItem>>() {

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public class FeatureCollection implements Serializable {
     @SerializedName("features")
-    private ArrayList<Feature2> features;
+    private ArrayList<ElevationFeature> features;
 
-    public ArrayList<Feature2> getFeatures() {
+    public ArrayList<ElevationFeature> getFeatures() {
         return features;
     }
 }

@@ -44,7 +44,7 @@ import tech.melsavio.ttqhhcm.new_ui.settings.AppSettings;
 import tech.melsavio.ttqhhcm.new_ui.settings.MapTypes;
 import tech.melsavio.ttqhhcm.new_ui.land_info.model.PlanningInfo;
 import tech.melsavio.ttqhhcm.new_ui.map.a.DistrictPlan;
-import tech.melsavio.ttqhhcm.new_ui.map.a.Feature2;
+import tech.melsavio.ttqhhcm.new_ui.map.a.ElevationFeature;
 import tech.melsavio.ttqhhcm.new_ui.map.a.FeatureCollection;
 import tech.melsavio.ttqhhcm.new_ui.map.a.PlanProject;
 import tech.melsavio.ttqhhcm.new_ui.map.a.SketchPoint;
@@ -342,7 +342,7 @@ public class PlanningMapController extends AppCompatActivity {
                     double altitude = 0;
                     boolean isRiver = false;
                     // A 200 response with a null body throws here.
-                    for (Feature2 f : response.body().getFeatures()) {
+                    for (ElevationFeature f : response.body().getFeatures()) {
                         // If any feature id contains "song_kenh_rach", the marker is labeled as a
                         // waterway and the altitude is not shown.
                         if (f.getFeatureId().contains("song_kenh_rach")) {

@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A single feature of a FeatureCollection; properties is null when the JSON has no "properties"
  * object.
  */
-public class Feature2 implements Serializable {
+public class ElevationFeature implements Serializable {
     @SerializedName("id")
     private String featureId;
 
