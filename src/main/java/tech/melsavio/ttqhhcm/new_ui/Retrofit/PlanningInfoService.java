@@ -73,11 +73,11 @@ public interface PlanningInfoService {
 
     @FormUrlEncoded
     @POST("/api/gui-mail/qhpk")
-    Call<ResponseBody> sendMailQHPK(@Field("email") String email, @Field("code") String maPhuong);
+    Call<ResponseBody> sendMailQHPK(@Field("email") String email, @Field("code") String planCode);
 
     @FormUrlEncoded
     @POST("/api/gui-mail/dccb")
-    Call<ResponseBody> sendMailDCCB(@Field("email") String email, @Field("code") String maPhuong);
+    Call<ResponseBody> sendMailDCCB(@Field("email") String email, @Field("code") String planCode);
 
     @GET("/api/quan-phuong")
     Call<DistrictWardResponse> getDistrictWardId();

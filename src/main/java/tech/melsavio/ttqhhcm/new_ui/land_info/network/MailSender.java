@@ -15,10 +15,10 @@ import tech.melsavio.ttqhhcm.new_ui.Helper.ApiServiceFactory;
  */
 public class MailSender {
 
-    public static void sendFileByEmail(String maPhuong, String email, String type) {
+    public static void sendFileByEmail(String planCode, String email, String type) {
         // Only the exact string "qhpk" selects the QHPK mail; any other type, including null-safe
         // values like "", sends DCCB.
-        Call<ResponseBody> call = type.equals("qhpk") ? ApiServiceFactory.getPlanningInfoService().sendMailQHPK(email, maPhuong) : ApiServiceFactory.getPlanningInfoService().sendMailDCCB(email, maPhuong);
+        Call<ResponseBody> call = type.equals("qhpk") ? ApiServiceFactory.getPlanningInfoService().sendMailQHPK(email, planCode) : ApiServiceFactory.getPlanningInfoService().sendMailDCCB(email, planCode);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

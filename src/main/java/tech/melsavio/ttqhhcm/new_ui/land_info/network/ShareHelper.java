@@ -82,13 +82,13 @@ public class ShareHelper {
     private static LatLng computeCentroid(List<LatLng> points) {
         int nPoints = points.size();
 
-        double sumX = 0;
-        double sumY = 0;
+        double sumLat = 0;
+        double sumLng = 0;
         for (LatLng point : points) {
-            sumX += point.getLatitude();
-            sumY += point.getLongitude();
+            sumLat += point.getLatitude();
+            sumLng += point.getLongitude();
         }
-        return new LatLng(sumX / (double) nPoints, sumY / (double) nPoints);
+        return new LatLng(sumLat / nPoints, sumLng / nPoints);
     }
 
     public static void shareLink(String geoId, String type) {

@@ -53,12 +53,12 @@ public class DownloadFile extends BottomSheetDialogFragment {
 
 
     /**
-     * Only param1 is kept; param2 is ignored. Expected values for param1 are "ttc" or others,
+     * Only type is kept; param2 is ignored. Expected values for type are "ttc" or others,
      * which show the QHPK section.
      */
     @SuppressLint("ValidFragment")
-    public DownloadFile(String param1, int param2) {
-        this.type = param1;
+    public DownloadFile(String type, int param2) {
+        this.type = type;
     }
 
     public static boolean isValidEmail(String target) {

@@ -13,8 +13,8 @@ public interface MainContainerView {
      * Arguments are passed as separate strings in this order; swapping two of them compiles
      * silently, so callers must match the order.
      */
-    void showLandInfo(String projectName, String boundary, String boundaryCode, String districtName, String decisionNumber, String approvingAgency,
-                      String approvalDate, String districtBoundaryCode);
+    void showLandInfo(String planName, String district, String adjustmentName, String decisionNumber, String agency,
+                      String date, String adjustmentCode, String boundary);
 
     void showPlanProject(PlanProject planProject);
 

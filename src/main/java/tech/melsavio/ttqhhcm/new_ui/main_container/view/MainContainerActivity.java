@@ -550,7 +550,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     }
 
     @Override
-    public void showPlanningDetails(String soBanDo, String soThua, String quanHuyen, String phuongXa, String diaChi, String mucDich, String thoiHan, String dienTich) {
+    public void showPlanningDetails(String planName, String district, String adjustmentName, String decisionNumber, String agency, String date, String adjustmentCode, String boundary) {
         if (mainContainerView != null) {
             // selectedMode holds the sheet height once it is at least 130. Below that value it is
             // re-measured from the container. The same rule is repeated in each show* method
@@ -559,7 +559,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
                 AppSettings.selectedMode = ((FrameLayout) findViewById(R.id.containerBottomSheet)).getHeight();
             }
 
-            mainContainerView.showLandInfo(soBanDo, soThua, quanHuyen, phuongXa, diaChi, mucDich, thoiHan, dienTich);
+            mainContainerView.showLandInfo(planName, district, adjustmentName, decisionNumber, agency, date, adjustmentCode, boundary);
         }
     }
 

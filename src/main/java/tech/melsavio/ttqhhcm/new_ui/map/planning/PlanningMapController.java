@@ -215,8 +215,8 @@ public class PlanningMapController extends AppCompatActivity {
         uiCallback.showQhpkItem(plan);
     }
 
-    public static void showPolyline(double[] routePoints, double[] routeStops) {
-        listener.drawPolygon(routePoints, routeStops);
+    public static void showPolyline(double[] lats, double[] lngs) {
+        listener.drawPolygon(lats, lngs);
     }
 
     public static void showErrorMessage(String s) {
@@ -565,7 +565,7 @@ public class PlanningMapController extends AppCompatActivity {
     }
 
     public interface MapUiCallback {
-        void showPlanningDetails(String name, String area, String agency, String number, String date, String authority, String landCode, String boundaryCode);
+        void showPlanningDetails(String planName, String district, String adjustmentName, String decisionNumber, String agency, String date, String adjustmentCode, String boundary);
 
         void showLoading();
 

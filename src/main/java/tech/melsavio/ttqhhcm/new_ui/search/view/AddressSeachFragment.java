@@ -99,14 +99,13 @@ public class AddressSeachFragment extends Fragment {
                         String coordinates = String.valueOf(geocodeResults.get(0).getGeometry().getCoordinates());
                         // For "[106.7, 10.8]" this yields "[106.7" and "10.8]"; the brackets are
                         // then stripped.
-                        String[] latlng = coordinates.split(", ");
-                        String coordinatesFix = latlng[0].replace("[","");
-                        double latitude = Double.parseDouble(coordinatesFix);
-                        String coordinatesFix1 = latlng[1].replace("]","");
-                        double longitude = Double.parseDouble(coordinatesFix1);
-                        // The first number is passed as latitude's slot's second argument, so the
-                        // pair is swapped into LatLng(second, first) order.
-                        LatLng coordinateLatLng = new LatLng(longitude,latitude);
+                        String[] lnglat = coordinates.split(", ");
+                        String longitudeText = lnglat[0].replace("[","");
+                        double longitude = Double.parseDouble(longitudeText);
+                        String latitudeText = lnglat[1].replace("]","");
+                        double latitude = Double.parseDouble(latitudeText);
+                        // The geocoder gives longitude first, and LatLng takes latitude first.
+                        LatLng coordinateLatLng = new LatLng(latitude,longitude);
                         // The loading indicator is hidden on every path: success, non-200 and
                         // failure.
                         PlanningMapController.hideLoading();
