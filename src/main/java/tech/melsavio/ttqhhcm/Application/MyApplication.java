@@ -9,6 +9,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.mapbox.mapboxsdk.Mapbox;
 
 import tech.melsavio.ttqhhcm.R;
 
@@ -73,7 +74,7 @@ public class MyApplication extends Application {
         Tracker tracker = getTracker();
         // Replaces the "NULL" placeholder with the tracker's client id.
         clientId = tracker.get("&cid");
-        com.mapbox.mapboxsdk.Mapbox.getInstance(getApplicationContext(), getString(R.string.access_token));
+        Mapbox.getInstance(getApplicationContext(), getString(R.string.access_token));
 
         // A builder with no rules set produces an empty VM policy, which replaces any VM policy
         // set earlier.

@@ -32,9 +32,8 @@ import tech.melsavio.ttqhhcm.new_ui.land_info.model.LandInfoResponse;
 public class DownloadHelper {
 
   public static void openPdfViewer(Context context, String id, String preQHPKId) {
-    Uri currId = Uri.parse("https://sqhkt-qlqh.tphcm.gov.vn/api/bandogiay/download-pdf/QHPK/" + id);
-    DownloadManager.Request ddRequest = new DownloadManager.Request(currId);
-    Intent intent = new Intent(Intent.ACTION_VIEW, currId);
+    Uri pdfUri = Uri.parse("https://sqhkt-qlqh.tphcm.gov.vn/api/bandogiay/download-pdf/QHPK/" + id);
+    Intent intent = new Intent(Intent.ACTION_VIEW, pdfUri);
     ActivityUtils.startActivity(intent);
   }
 

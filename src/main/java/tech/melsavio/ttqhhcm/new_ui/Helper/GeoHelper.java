@@ -63,7 +63,6 @@ public class GeoHelper {
 
   public static LatLngBounds getBoundsFromCoordinates(JSONArray coords) {
     LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-    // fewer than 4 entries: treat coords as a list of rings and use the first ring
     int coordinatesSize = coords.length();
     // Fewer than 4 entries is read as a list of rings, and only the first ring is used.
     Boolean wholePolygon = coords.length() < 4;

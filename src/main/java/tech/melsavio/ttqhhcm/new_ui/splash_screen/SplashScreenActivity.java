@@ -40,10 +40,9 @@ public class SplashScreenActivity extends AppCompatActivity
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
 
-        SplashScreenActivity activity =  this;
         // Holds the activity for one second; if it is finished earlier, nothing opens when the
         // delay ends.
-        new Handler().postDelayed(()-> activity.openMainContainer(), 1000);
+        new Handler().postDelayed(()-> openMainContainer(), 1000);
     }
 
     private void setLanguage(String languageCode){

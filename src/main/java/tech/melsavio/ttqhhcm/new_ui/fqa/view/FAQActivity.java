@@ -16,6 +16,9 @@ import butterknife.OnClick;
 
 import java.util.ArrayList;
 
+import me.imid.swipebacklayout.lib.Utils;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+
 import tech.melsavio.ttqhhcm.Application.MyApplication;
 import tech.melsavio.ttqhhcm.R;
 import tech.melsavio.ttqhhcm.new_ui.fqa.adapter.FAQListAdapter;
@@ -27,7 +30,7 @@ import tech.melsavio.ttqhhcm.new_ui.suggest_feedback.view.SuggestActivity;
  * FAQ screen with a side menu overlay; the base class comes from the swipe-back library and
  * supplies scrollToFinishActivity().
  */
-public class FAQActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
+public class FAQActivity extends SwipeBackActivity {
 
     private ArrayList<FaqItem> faqItems;
     private FAQListAdapter faqAdapter;
@@ -75,8 +78,8 @@ public class FAQActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivi
                         // Passing the tapped row as convertView makes the adapter rebind that same
                         // view to item i each time, rather than reach the other rows on screen, so
                         // item i itself is collapsed, and the redraw below shows every row so.
-                        View getView = faqAdapter.getView(i, view, parent);
-                        FAQListAdapter.ViewHolder viewHolder = (FAQListAdapter.ViewHolder) getView.getTag();
+                        View row = faqAdapter.getView(i, view, parent);
+                        FAQListAdapter.ViewHolder viewHolder = (FAQListAdapter.ViewHolder) row.getTag();
                         viewHolder.tvQuestion.setTextColor(Color.BLACK);
                         viewHolder.tvAnswer.setVisibility(View.GONE);
                         viewHolder.arrow.setImageResource(R.drawable.down_arrow);
@@ -99,7 +102,7 @@ public class FAQActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate and before setContentView.
-        me.imid.swipebacklayout.lib.Utils.convertActivityToTranslucent(this);
+        Utils.convertActivityToTranslucent(this);
         setContentView(R.layout.app_bar_faq);
         ButterKnife.bind(this);
         initFaqList();

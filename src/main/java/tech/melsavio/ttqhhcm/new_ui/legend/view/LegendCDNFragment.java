@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,7 +51,7 @@ public class LegendCDNFragment extends Fragment implements LegendPresenter.Legen
         if (getView() == null) return;
         // The message argument is ignored; the user always sees the localized legend_loading_error
         // string.
-        com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
+        ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override

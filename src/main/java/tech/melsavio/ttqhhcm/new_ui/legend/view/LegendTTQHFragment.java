@@ -21,6 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +66,7 @@ public class LegendTTQHFragment extends Fragment implements LegendPresenter.Lege
         if (getView() == null) return;
         // The message argument is ignored and the localized legend_loading_error string is shown
         // instead.
-        com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
+        ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override

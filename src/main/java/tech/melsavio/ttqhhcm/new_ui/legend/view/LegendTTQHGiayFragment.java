@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class LegendTTQHGiayFragment extends Fragment implements LegendPresenter.
         // A result for a view that is gone is dropped.
         if (getView() == null) return;
         // The message is discarded in favour of the localized legend_loading_error string.
-        com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.legend_loading_error));
+        ToastUtils.showLong(getString(R.string.legend_loading_error));
     }
 
     @Override

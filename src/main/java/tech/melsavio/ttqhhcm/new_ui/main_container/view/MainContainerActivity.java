@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.io.IOException;
@@ -47,6 +48,7 @@ import java.util.Map;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import tech.melsavio.ttqhhcm.Application.MyApplication;
@@ -278,7 +280,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      * Failures, including certificate chain errors, are ignored and no dialog is shown.
      */
     private void checkForUpdate() {
-        ApiServiceFactory.getHcmApiService().getUpdate().enqueue(new retrofit2.Callback<AndroidSettings>() {
+        ApiServiceFactory.getHcmApiService().getUpdate().enqueue(new Callback<AndroidSettings>() {
             @Override
             public void onResponse(Call<AndroidSettings> call, Response<AndroidSettings> response) {
 
@@ -369,7 +371,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         (AppSettings.language.equals("vi") ?
                 ApiServiceFactory.getPlanningInfoServiceAlt().getQHPK(param) :
                 ApiServiceFactory.getPlanningInfoServiceAlt().getQHPKEnglish(param))
-                .enqueue(new retrofit2.Callback<ArrayList<DistrictPlan>>() {
+                .enqueue(new Callback<ArrayList<DistrictPlan>>() {
                     @Override
                     public void onResponse(Call<ArrayList<DistrictPlan>> call, Response<ArrayList<DistrictPlan>> response) {
                         ArrayList<DistrictPlan> resp = response.body();
@@ -397,7 +399,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      * activity is not finishing by then.
      */
     private void checkStoreRating() {
-        ApiServiceFactory.getPlanningInfoService().checkUuid(MyApplication.clientId).enqueue(new retrofit2.Callback<ResponseBody>() {
+        ApiServiceFactory.getPlanningInfoService().checkUuid(MyApplication.clientId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if(response.code()==200 && response.body()!=null)
@@ -829,7 +831,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         (AppSettings.language.equals("vi") ?
                 ApiServiceFactory.getPlanningInfoService().getDistrictWardId() :
                 ApiServiceFactory.getPlanningInfoService().getDistrictWardIdEnglish())
-                .enqueue(new retrofit2.Callback<DistrictWardResponse>() {
+                .enqueue(new Callback<DistrictWardResponse>() {
                     @Override
                     public void onResponse(Call<DistrictWardResponse> call, Response<DistrictWardResponse> response) {
                         DistrictWardResponse districtWardResponse = response.body();
@@ -879,7 +881,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
         // Without a connection only a message is shown. The update check runs on each resume while
         // online.
         if (!NetworkUtils.isConnected()) {
-            com.blankj.utilcode.util.ToastUtils.showLong(getString(R.string.no_connect_error));
+            ToastUtils.showLong(getString(R.string.no_connect_error));
         } else {
             checkForUpdate();
         }

@@ -8,13 +8,16 @@ import android.graphics.PointF;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.annotations.Marker;
 import com.mapbox.mapboxsdk.annotations.MarkerOptions;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.style.layers.CannotAddLayerException;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.CannotAddSourceException;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
@@ -178,7 +181,7 @@ public class PlanningMapController extends AppCompatActivity {
         // Runs before the new marker is added, so only this height marker stays on the map.
         mapboxMap.clear();
         CameraPosition position = new CameraPosition.Builder().target(location).build();
-        mapboxMap.animateCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newCameraPosition(position));
+        mapboxMap.animateCamera(CameraUpdateFactory.newCameraPosition(position));
         mapboxMap.addMarker(markerOptions);
 
         //Show marker
@@ -355,13 +358,13 @@ public class PlanningMapController extends AppCompatActivity {
                     //Draw marker on map
                     drawHeightMarker(latLng, altitude, isRiver);
                 } else {
-                    com.blankj.utilcode.util.ToastUtils.showShort(R.string.txt_no_data);
+                    ToastUtils.showShort(R.string.txt_no_data);
                 }
             }
 
             @Override
             public void onFailure(Call<FeatureCollection> call, Throwable t) {
-                com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(R.string.server_error));
+                ToastUtils.showShort(fragment.getString(R.string.server_error));
             }
         });
     }
@@ -476,7 +479,7 @@ public class PlanningMapController extends AppCompatActivity {
             // One Feature per source. The qh and hh properties carry the planned and current
             // elevations for display.
             GeoJsonSource geoJsonSource = new GeoJsonSource(index + "-sketch-source", jsonObject.toString());
-            SymbolLayer symbolLayer = new SymbolLayer(index + "-sketch-layer", index + "-sketch-source").withProperties(com.mapbox.mapboxsdk.style.layers.PropertyFactory.iconImage("marker-icon"));
+            SymbolLayer symbolLayer = new SymbolLayer(index + "-sketch-layer", index + "-sketch-source").withProperties(PropertyFactory.iconImage("marker-icon"));
 
             try {
                 mapboxMap.addSource(geoJsonSource);
@@ -542,7 +545,7 @@ public class PlanningMapController extends AppCompatActivity {
             @Override
             public void onFailure(Call<ArrayList<PlanProject>> call, Throwable t) {
                 uiCallback.hideLoading();
-                com.blankj.utilcode.util.ToastUtils.showShort(fragment.getString(R.string.server_error));
+                ToastUtils.showShort(fragment.getString(R.string.server_error));
             }
         });
     }

@@ -161,10 +161,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         mapboxMap.getUiSettings().setZoomControlsEnabled(false);
         mapboxMap.getUiSettings().setLogoEnabled(false);
 
-        mapboxMap.addOnMapClickListener((MapboxMap.OnMapClickListener) this);
-        mapView.addOnMapChangedListener((MapView.OnMapChangedListener) this);
+        mapboxMap.addOnMapClickListener(this);
+        mapView.addOnMapChangedListener(this);
 
-        mapboxMap.setOnMarkerClickListener((MapboxMap.OnMarkerClickListener) this);
+        mapboxMap.setOnMarkerClickListener(this);
     }
 
 
@@ -555,10 +555,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         return true;
     }
 
-    private void onPlotDialogClick(ArrayList list, DialogInterface dialogInterface, int i) {
+    private void onPlotDialogClick(ArrayList<PlanProject> list, DialogInterface dialogInterface, int i) {
         mapPresenter.clearSelection();
 
-        selectPlot((PlanProject) list.get(i));
+        selectPlot(list.get(i));
 
         dialogInterface.dismiss();
     }
@@ -613,10 +613,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
         mapPresenter.drawCaoDoNenInfos(plot, plot.getProjectCode(), activity);
     }
 
-    private void onParcelDialogClick(ArrayList list, DialogInterface dialogInterface, int i) {
+    private void onParcelDialogClick(ArrayList<DistrictPlan> list, DialogInterface dialogInterface, int i) {
         mapPresenter.clearSelection();
 
-        showQhpkItem((DistrictPlan) list.get(i));
+        showQhpkItem(list.get(i));
 
         dialogInterface.dismiss();
     }
@@ -955,7 +955,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
 
     private void enableLocationLayer() {
         try {
-            if (PermissionsManager.areLocationPermissionsGranted((Context) activity)) {
+            if (PermissionsManager.areLocationPermissionsGranted(activity)) {
                 requestLocationFix();
                 locationLayerPlugin = new LocationLayerPlugin(mapView, mapboxMap, locationEngine);
                 if (!locationLayerPlugin.isLocationLayerEnabled())
@@ -1035,8 +1035,8 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((MainContainerActivity) activity).setMainContainerListener((MainContainerListener) this);
-        ((MainContainerActivity) activity).setMapDrawListener((MapDrawListener) this);
+        ((MainContainerActivity) activity).setMainContainerListener(this);
+        ((MainContainerActivity) activity).setMapDrawListener(this);
     }
 
     @Override
@@ -1109,7 +1109,7 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
             }
         });
 
-        mapView.getMapAsync((OnMapReadyCallback) this);
+        mapView.getMapAsync(this);
 
         return view;
     }

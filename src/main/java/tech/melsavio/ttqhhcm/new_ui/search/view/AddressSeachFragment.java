@@ -90,7 +90,7 @@ public class AddressSeachFragment extends Fragment {
             // given.
             ApiServiceFactory.getPlanningInfoService().getStreet(edtAddress.getText()+",hồ chí minh","5", "YOUR_API_KEY","10.75","106.66667").enqueue(new Callback<GeocodeResponse>() {
                 @Override
-                public void onResponse(Call<GeocodeResponse> call, retrofit2.Response<GeocodeResponse> response) {
+                public void onResponse(Call<GeocodeResponse> call, Response<GeocodeResponse> response) {
                     // Only HTTP 200 with at least one result is treated as success; no body or
                     // no result means the address was not found.
                     if (response.code() == 200 && response.body() != null && !response.body().getResults().isEmpty()){

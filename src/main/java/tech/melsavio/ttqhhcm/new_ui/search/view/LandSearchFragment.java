@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.KeyboardUtils;
+
 import tech.melsavio.ttqhhcm.R;
 import tech.melsavio.ttqhhcm.new_ui.search.util.ActivityTranslucent;
 
@@ -57,7 +59,7 @@ public class LandSearchFragment extends Fragment implements TabLayout.OnTabSelec
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         int position =  tab.getPosition();
         viewPager.setCurrentItem(position);
     }
