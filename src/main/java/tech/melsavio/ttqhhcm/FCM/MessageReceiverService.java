@@ -35,7 +35,7 @@ public class MessageReceiverService extends FirebaseMessagingService {
                 .setSmallIcon(R.drawable.noti_icon)
                 .setContentTitle(title)
                 .setContentText(body)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(body))
                 .setTicker(title)
                 .setAutoCancel(true)

@@ -76,9 +76,8 @@ public class DialogEmailGetFile extends DialogFragment {
         Window window = getDialog().getWindow();
         // Only checked when assertions are on; otherwise a null window fails on the next line.
         assert window != null;
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width and fits
-        // its content in height.
-        window.setLayout(-1, -2);
+        // The dialog spans the full width and fits its content in height.
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 
@@ -87,7 +86,7 @@ public class DialogEmailGetFile extends DialogFragment {
 
         String email = edtEmail.getText().toString().trim();
 
-        // The empty check runs first, so e.a only sees non-empty input.
+        // The empty check runs first, so RegexUtils.isEmail only sees non-empty input.
         if (!email.isEmpty() && RegexUtils.isEmail(email)) {
             Call<Void> mCall;
 

@@ -1174,14 +1174,14 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     }
 
     /**
-     * Runs on every map change but acts only when the change type is 14. It re-adds the foreground
-     * tile layer for the current mode. FG_CDN_SO and any other mode return without reloading
-     * anything.
+     * Runs on every map change but acts only when the style has finished loading. It re-adds the
+     * foreground tile layer for the current mode. FG_CDN_SO and any other mode return without
+     * reloading anything.
      */
     @Override
     public void onMapChanged(int changeType) {
         // Re-add the foreground tile layer for the current mode
-        if (changeType == 14) {
+        if (changeType == MapView.DID_FINISH_LOADING_STYLE) {
             MapTypes.LandTypeKind layerType;
 
             if (AppSettings.foregroundLayer == MapTypes.LandTypeKind.FG_TTQH_SO) {

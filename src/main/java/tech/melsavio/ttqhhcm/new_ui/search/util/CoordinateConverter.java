@@ -33,7 +33,7 @@ public class CoordinateConverter {
     private void convertAndShow(Activity activity, List<String> xCoordinates, List<String> yCoordinates) {
         String[][] dataArray = new String[xCoordinates.size()][2];
         for (int i = 0; i < xCoordinates.size(); i++) {
-            // Rows with an empty X or Y leave a null entry. Line 292 then throws
+            // Rows with an empty X or Y leave a null entry. The conversion loop below then throws
             // NullPointerException, so callers go through convert, which rejects empty values
             // first.
             if (!xCoordinates.get(i).equals("") && !yCoordinates.get(i).equals(""))

@@ -45,9 +45,8 @@ public class LandSearchActivity extends SwipeBackActivity implements TabLayout.O
         ButterKnife.bind(this);
 
         swipeBackLayout = getSwipeBackLayout();
-        // The value 8 is passed to the swipe-back library as its edge flag; edge size 400 widens
-        // the area that starts the gesture.
-        swipeBackLayout.setEdgeTrackingEnabled(8);
+        // The bottom edge starts the gesture; edge size 400 widens the area that starts it.
+        swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_BOTTOM);
         swipeBackLayout.setEnableGesture(true);
         swipeBackLayout.setEdgeSize(400);
 
@@ -56,8 +55,8 @@ public class LandSearchActivity extends SwipeBackActivity implements TabLayout.O
         viewPager.setAdapter(new ActivityTabAdapter(getSupportFragmentManager(), tabLayout.getTabCount()));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        // Tab changes run a, which hides the keyboard and moves the pager; the page listener keeps
-        // the tab in step with swipes.
+        // Tab changes run onTabSelected, which hides the keyboard and moves the pager; the page
+        // listener keeps the tab in step with swipes.
         tabLayout.addOnTabSelectedListener(this);
         tabLayout.setupWithViewPager(viewPager);
         // A limit of 3 keeps all three pages alive, so text typed in one search form survives
