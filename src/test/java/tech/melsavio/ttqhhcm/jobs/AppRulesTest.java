@@ -16,7 +16,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.mapbox.mapboxsdk.geometry.LatLng;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -120,13 +123,13 @@ public class AppRulesTest extends AppTest {
     @Test
     public void feedbackNeedsAPlace() {
         startMain();
-        tap(new com.mapbox.mapboxsdk.geometry.LatLng(10.7774, 106.69825)); // a parcel first, then no data
+        tap(new LatLng(10.7774, 106.69825)); // a parcel first, then no data
         waitFor(() -> text(main, R.id.tvSoThua).equals("45"));
-        tap(new com.mapbox.mapboxsdk.geometry.LatLng(10.7600, 106.6000));
+        tap(new LatLng(10.7600, 106.6000));
         waitFor(() -> lastPopupText() != null);
         click(shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.iv_feedback));
         assertEquals(main.getString(R.string.txt_gpd), text(main, R.id.vitri));
-        ((android.widget.RatingBar) main.findViewById(R.id.ratingInfo)).setRating(3);
+        ((RatingBar) main.findViewById(R.id.ratingInfo)).setRating(3);
         click(main, R.id.disagree);
         ((EditText) main.findViewById(R.id.edtInfo)).setText("Sai ranh");
         ((EditText) main.findViewById(R.id.edtFullName)).setText("An");

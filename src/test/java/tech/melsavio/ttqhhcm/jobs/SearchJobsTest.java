@@ -14,6 +14,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.mapbox.geojson.Point;
 import com.mapbox.geojson.Polygon;
@@ -114,6 +115,6 @@ public class SearchJobsTest extends AppTest {
     }
 
     private static String text(View page, int id) {
-        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
+        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

@@ -27,29 +27,29 @@ public interface HCMAPIService {
      */
     @FormUrlEncoded
     @POST("/api/store-feedback")
-    Call<Object> postRating(@Field("score") int idx,
-                                   @Field("satisfied ") int score,
+    Call<Object> postRating(@Field("score") int score,
+                                   @Field("satisfied ") int satisfied,
                                    @Field("content") String content,
-                                   @Field("name") String Name,
-                                   @Field("email") String Email,
+                                   @Field("name") String name,
+                                   @Field("email") String email,
                                    @Field("os_type") String osType,
                                    @Field("geom") String pinPos);
 
     @FormUrlEncoded
     @POST("/api/gop-y")
-    Call<Object> postSuggest(@Field("email") String Email,
+    Call<Object> postSuggest(@Field("email") String email,
                             @Field("content") String content,
-                            @Field("device") String Device);
+                            @Field("device") String device);
 
     /**
      * Same endpoint as postRating, but sends no satisfaction value and no geom position.
      */
     @FormUrlEncoded
     @POST("/api/store-feedback")
-    Call<Object> postRatingApp(@Field("score") int idx,
+    Call<Object> postRatingApp(@Field("score") int score,
                             @Field("content") String content,
-                            @Field("name") String Name,
-                            @Field("email") String Email,
+                            @Field("name") String name,
+                            @Field("email") String email,
                             @Field("os_type") String osType);
 
     /**

@@ -489,7 +489,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
 
     private void showNoDataPopup() {
         // 0 selects the no-data message in showMessageResource.
-        MainContainerActivity.this.showMessageResource(0);
+        showMessageResource(0);
     }
 
     /**
@@ -635,7 +635,7 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
      */
     @Override
     public void showMessageResource(int messageResourceId) {
-        LayoutInflater inflater = (LayoutInflater) MainContainerActivity.this.getSystemService(LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View layout = inflater.inflate(R.layout.popup_window, null);
         PopupWindow p = new PopupWindow(layout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         p.showAtLocation(this.getWindow().getDecorView().getRootView(), Gravity.TOP, 0, 0);

@@ -1,5 +1,6 @@
 package tech.melsavio.ttqhhcm.new_ui.search.view;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -85,7 +86,7 @@ public class LandIDSearchFragment extends Fragment implements SearchCallback {
         }
     }
 
-    private void choose(String[] names, android.content.DialogInterface.OnClickListener listener) {
+    private void choose(String[] names, DialogInterface.OnClickListener listener) {
         if (names == null) {
             ToastUtils.showShort(R.string.no_connect_error);
             return;
