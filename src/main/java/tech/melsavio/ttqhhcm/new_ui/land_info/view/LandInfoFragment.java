@@ -224,7 +224,7 @@ public class LandInfoFragment extends Fragment implements MainContainerView, Lan
         tvMatDo.setText(info.getDensity());
         tvChieuCao.setText(info.getHeight());
         tvTangCao.setText(info.getStoreys());
-        if (info.getGeometry() != null) listener.onMessage(info.getGeometry());
+        if (info.getGeometry() != null) listener.onGeometry(info.getGeometry());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class LandInfoFragment extends Fragment implements MainContainerView, Lan
     public interface LandInfoListener {
         void toggleBottomSheet();
 
-        void onMessage(String message);
+        void onGeometry(String geometry);
 
         void onError(String message);
     }

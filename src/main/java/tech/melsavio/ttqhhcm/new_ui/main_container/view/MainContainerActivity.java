@@ -547,8 +547,8 @@ public class MainContainerActivity extends AppCompatActivity implements ChooseSt
     }
 
     @Override
-    public void onMessage(String message) {
-        mainContainerListener.showMessage(message);
+    public void onGeometry(String geometry) {
+        mainContainerListener.showGeometry(geometry);
     }
 
     @Override

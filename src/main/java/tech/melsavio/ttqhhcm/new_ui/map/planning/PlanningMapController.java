@@ -197,8 +197,8 @@ public class PlanningMapController extends AppCompatActivity {
         uiCallback.showMessage(message);
     }
 
-    public static void showLandInfo(String routePoints, String boundaryCode) {
-        listener.showLandInfo(routePoints, boundaryCode);
+    public static void showLandInfo(String coordinates, String boundaryCode) {
+        listener.showLandInfo(coordinates, boundaryCode);
     }
 
     public static void showPlanningInfo(PlanningInfo planningInfo) {
@@ -407,13 +407,13 @@ public class PlanningMapController extends AppCompatActivity {
             String landCode = feature.getProperty("maDCCB").getAsString();
             JSONObject jsonObject;
             JSONArray jsonArray = null;
-            String routePointsString = "";
+            String coordinatesString = "";
             try {
                 // geometry() must not be null, or requireNonNull throws. A JSON error leaves
-                // routePointsString empty and still shows the land info.
+                // coordinatesString empty and still shows the land info.
                 jsonObject = new JSONObject(Objects.requireNonNull(feature.geometry()).toJson());
                 jsonArray = jsonObject.getJSONArray("coordinates");
-                routePointsString = jsonArray.toString();
+                coordinatesString = jsonArray.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -428,7 +428,7 @@ public class PlanningMapController extends AppCompatActivity {
             uiCallback.showPlanningDetails(feature.getProperty("tenQHPK").getAsString(), feature.getProperty("qh").getAsString(),
                     feature.getProperty("tenDCCB").getAsString(), feature.getProperty("soqd").getAsString(), feature.getProperty("cqpd").getAsString(),
                     feature.getProperty("ngayduyet").getAsString(), feature.getProperty("maDCCB").getAsString(), feature.getProperty("ranhDCCB").getAsString());
-            showLandInfo(routePointsString, landCode);
+            showLandInfo(coordinatesString, landCode);
             // Stops after the first match, so later features in the list are ignored.
             break;
 
@@ -558,7 +558,7 @@ public class PlanningMapController extends AppCompatActivity {
 
         void drawPolygon(double[] lats, double[] lngs);
 
-        void showLandInfo(String routePoints, String boundaryCode);
+        void showLandInfo(String coordinates, String boundaryCode);
 
         void clearOverlays();
 

@@ -725,10 +725,10 @@ public class MapFragment extends Fragment implements LocationEngineListener, Per
     }
 
     @Override
-    public void showMessage(String message) {
-        CoordinateFormatter.drawGeometry(mapboxMap, message);
+    public void showGeometry(String geometry) {
+        CoordinateFormatter.drawGeometry(mapboxMap, geometry);
         try {
-            JSONObject jsonObject = new JSONObject(message);
+            JSONObject jsonObject = new JSONObject(geometry);
             String coordinates = jsonObject.getString("coordinates");
 
             CoordinateFormatter.zoomToCoordinates(coordinates, mapboxMap);
