@@ -160,7 +160,7 @@ public class ChooseStyleBaseMapFragment extends Fragment {
 	 * sent from the form_nen_ban_do tap.
 	 */
 	public interface ChooseStyleBaseMapListener {
-		public void onBackgroundChanged(MapTypes.LandTypeKind backgroundIndex);
-		public void onForegroundChanged(MapTypes.LandTypeKind foregroundIndex);
+		public void onBackgroundChanged(MapTypes.LandTypeKind backgroundLayer);
+		public void onForegroundChanged(MapTypes.LandTypeKind foregroundLayer);
 	}
 }

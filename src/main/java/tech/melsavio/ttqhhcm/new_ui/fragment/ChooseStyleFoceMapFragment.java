@@ -204,6 +204,6 @@ public class ChooseStyleFoceMapFragment extends Fragment {
 	 * Implemented by the host. onAttach enforces this with a ClassCastException.
 	 */
 	public interface ChooseStyleForceMapListener {
-		public void onForegroundChanged(MapTypes.LandTypeKind foregroundIndex);
+		public void onForegroundChanged(MapTypes.LandTypeKind foregroundLayer);
 	}
 }

@@ -552,9 +552,9 @@ public class PlanningMapController extends AppCompatActivity {
 
 
     public interface PlanningResultCallback {
-        void showQhpkList(ArrayList<DistrictPlan> land);
+        void showQhpkList(ArrayList<DistrictPlan> plans);
 
-        void showQhpkItem(DistrictPlan landInfo);
+        void showQhpkItem(DistrictPlan plan);
 
         void drawPolygon(double[] lats, double[] lngs);
 
@@ -578,7 +578,7 @@ public class PlanningMapController extends AppCompatActivity {
 
         void showCaoDoNenInfo(PlanProject info);
 
-        void showQhpkItem(DistrictPlan landInfo);
+        void showQhpkItem(DistrictPlan plan);
 
         void hideLoading();
 
